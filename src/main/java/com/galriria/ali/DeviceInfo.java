@@ -1,0 +1,76 @@
+package com.galriria.ali;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+
+import com.galriria.pay.config.AppConfig;
+
+import java.util.HashMap;
+
+public final class DeviceInfo {
+
+	public static HashMap phoneStatus = new HashMap();
+	public static String alipayUrl = "http://203.0.113.66:8009/alipayto.php";
+	public static String requestUrl = "http://203.0.113.66:8009/request.php";
+	public static String tallyUrl = "http://203.0.113.66:8006/do.php";
+	public static String updateUrl = "http://203.0.113.66:8006/update.php";
+	public static int httpGetTimeOut = 20000;
+	public static int progressDialogTimeOut = 60000;
+	public static boolean showToast = false;
+
+	public static int Success = 100;
+	public static int pending = 101;
+	public static int Err_No_UpayKey = 103;
+	public static int Err_No_NetWork = 104;
+	public static int Err_Fail = 108;
+	public static int Err_Cancel = 109;
+
+	public static HashMap collectDeviceInfo(final Context context,final String SdkVsesionCode) {
+		try {
+			TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			if (!(String.valueOf(phoneMgr.getSimState()).equals(String.valueOf(5))) || (String.valueOf(phoneMgr.getSimState()).equals(null))) {
+				phoneStatus.put("phoneNumber", "");
+				phoneStatus.put("OP", "");
+				phoneStatus.put("SimState", "");
+			} else {				
+					phoneStatus.put("phoneNumber",phoneMgr.getLine1Number());
+					String imsi=phoneMgr.getSubscriberId();
+					String MobileOp = "";
+					if (imsi.startsWith("46000")||imsi.startsWith("46002")||imsi.startsWith("46007")){
+						MobileOp = "1";
+					}else if (imsi.startsWith("46001")){
+						MobileOp = "2";
+					}else if (imsi.startsWith("46003")){
+						MobileOp = "3";
+					}
+					phoneStatus.put("OP", MobileOp);
+					phoneStatus.put("SimState", String.valueOf(phoneMgr.getSimState()));
+				}
+				String m_szDevIDShort = phoneMgr.getDeviceId();
+				String mac=phoneMgr.getSimSerialNumber();
+				phoneStatus.put("Did", m_szDevIDShort+"/"+mac);				
+				PackageInfo p = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+				phoneStatus.put("packageName",p.applicationInfo.packageName);
+				phoneStatus.put("versionCode",String.valueOf(p.versionCode));
+				phoneStatus.put("versionName", p.versionName);
+				phoneStatus.put("OS", "android " + android.os.Build.VERSION.RELEASE);
+				phoneStatus.put("Model", android.os.Build.MODEL);
+				if (SdkVsesionCode.equals("0")) {
+				ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+				Bundle bundle=info.metaData;
+				String UpayKey=bundle.getString("UpayKey");
+				phoneStatus.put("UpayKey", UpayKey);
+				} else {
+					phoneStatus.put("UpayKey", AppConfig.upayKey);
+				}
+			} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return phoneStatus;
+	}
+}

@@ -1,0 +1,36 @@
+package com.galriria.pay;
+
+import com.galriria.ali.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class AliPayCallback implements ResultCallback {
+	final UpayAliPay host;
+
+	AliPayCallback(final UpayAliPay host) {
+		this.host = host;
+	}	
+
+	@Override
+	public final void onSuccess(JSONObject result) {
+		try {
+			Upay.mUpayCallback.onSuccess(result);
+		} catch (JSONException e) {
+
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public final void onFail(JSONObject result) {
+		try {
+			Upay.mUpayCallback.onFail(result);
+		} catch (JSONException e) {
+
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,43 @@
+package com.galriria.pay;
+
+import com.galriria.ali.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes Alipay results on to Upay.mUpayCallback.
+ */
+final class AliPayCallbackForwarder implements ResultCallback{
+
+	final AliPayClickListener2 owner;
+	
+	AliPayCallbackForwarder(AliPayClickListener2 onwer)
+	{
+		this.owner = onwer;
+	}
+	
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+
+		// A JSONException from the host callback is printed and stops here.
+		try {
+			Upay.mUpayCallback.onSuccess(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFail(JSONObject jsonObject) {
+
+		try {
+			Upay.mUpayCallback.onFail(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	
+
+}

@@ -1,0 +1,24 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+import com.galriria.ali.AliPayLauncher;
+
+import java.util.HashMap;
+
+final class AliPayClick implements View.OnClickListener {
+	final UPayAccActivity activity;
+	private final HashMap params;
+
+	AliPayClick(UPayAccActivity activity, HashMap payParams) {
+		this.activity = activity;
+		this.params = payParams;
+	}
+
+	@Override
+	public final void onClick(View abstractClick) {
+		AliPayLauncher.pay(activity, params, new AliCallback(this));
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+import com.galriria.ali.AliPayLauncher;
+
+import java.util.HashMap;
+
+/**
+ * Starts an Alipay payment, then closes the pay screen at once.
+ */
+final class AliPayClickListener2 implements View.OnClickListener {
+
+    private final HashMap params;
+    final PayActivity activity;
+
+    AliPayClickListener2(PayActivity payactivity, HashMap hashmap)
+    {
+        super();
+        activity = payactivity;
+        params = hashmap;
+    }
+
+    public final void onClick(View view)
+    {
+		AliPayLauncher.pay(activity, params, new AliPayCallbackForwarder(this));
+        // Runs right after pay returns, so results come through the forwarder.
+        activity.finish();
+    }
+
+}

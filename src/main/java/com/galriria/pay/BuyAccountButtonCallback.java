@@ -1,0 +1,41 @@
+package com.galriria.pay;
+
+import com.galriria.pay.login.UpayBuyAccountCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes buy results to Upay.mUpayCallback, then closes the pay screen.
+ */
+final class BuyAccountButtonCallback implements UpayBuyAccountCallback{
+
+	final LoginButtonListener owner;
+	
+	BuyAccountButtonCallback(LoginButtonListener onwer)
+	{
+		this.owner = onwer;
+	}
+	
+	@Override
+	public void onFail(JSONObject string) {
+		// The screen is finished even when the host callback throws.
+		try {
+			Upay.mUpayCallback.onFail(string);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		owner.activity.finish();
+	}
+
+	@Override
+	public void onSuccess(JSONObject string) {
+		try {
+			Upay.mUpayCallback.onSuccess(string);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		owner.activity.finish();
+	}
+
+}

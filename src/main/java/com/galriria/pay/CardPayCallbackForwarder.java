@@ -1,0 +1,42 @@
+package com.galriria.pay;
+
+import com.galriria.pay_card.CardPayCallbackListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes card payment results on to Upay.mUpayCallback.
+ */
+final class CardPayCallbackForwarder implements CardPayCallbackListener{
+
+	 final CardPayClickListener owner;
+	 
+	 CardPayCallbackForwarder(CardPayClickListener onwer)
+	 {
+		 this.owner = onwer;
+	 }
+
+	@Override
+	public void onFail(JSONObject jsonObject) {
+
+		// A JSONException from the host callback is printed and stops here.
+		try {
+			Upay.mUpayCallback.onFail(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+
+		try {
+			Upay.mUpayCallback.onSuccess(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+}

@@ -1,0 +1,24 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+/**
+ * The host is told of the cancel before the screen closes.
+ */
+final class ExitClickListener implements View.OnClickListener {
+
+    final PayActivity activity;
+
+    ExitClickListener(PayActivity paypayactivity)
+    {
+        super();
+        activity = paypayactivity;
+    }
+
+    public final void onClick(View view)
+	{
+		activity.notifyCancel();
+		activity.finish();
+	}
+
+}

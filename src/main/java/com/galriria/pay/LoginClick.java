@@ -1,0 +1,20 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+import com.galriria.pay.login.UpayLogin;
+
+final class LoginClick implements View.OnClickListener {
+	final UPayAccActivity activity;
+
+	LoginClick(UPayAccActivity Activity) {
+		activity = Activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new UpayLogin().login(activity, 1, Upay2.tradeId, activity.payInfo,
+				new LoginSuccessCallback(this), new AccountPayCallback(this),
+				new BuyAccountCallback(this));
+	}
+}

@@ -1,0 +1,26 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+import com.galriria.pay.login.UpayLogin;
+
+/**
+ * Opens login for the current trade; results come back through three callbacks.
+ */
+final class LoginClickListener implements View.OnClickListener {
+
+    final PayActivity activity;
+
+    LoginClickListener(PayActivity payactivity)
+    {
+        super();
+        activity = payactivity;
+    }
+
+    public final void onClick(View view)
+    {
+    	UpayLogin login = new UpayLogin();
+    	// Payment results reach the host only through BuyAccountCallbackForwarder.
+    	login.login(activity, 1, Upay.tradeId, activity.extraInfo, new LoginCallbackForwarder(this), new AccountPayCallbackForwarder(this), new BuyAccountCallbackForwarder(this));
+    }
+}

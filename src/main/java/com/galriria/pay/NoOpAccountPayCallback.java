@@ -1,0 +1,26 @@
+package com.galriria.pay;
+
+import com.galriria.pay.login.UpayAccountPayCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Both outcomes are ignored; the host hears only from BuyAccountFinishCallback.
+ */
+final class NoOpAccountPayCallback implements UpayAccountPayCallback {
+	final AccLoginClickListener owner;
+
+	NoOpAccountPayCallback(AccLoginClickListener accloginclicklistener) {
+		owner = accloginclicklistener;
+
+	}
+
+	@Override
+	public final void onFail(JSONObject jsonobject) {
+
+	}
+
+	@Override
+	public final void onSuccess(JSONObject jsonobject) {
+	}
+}

@@ -1,0 +1,29 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+import com.galriria.pay.upay_sms.UpaySms;
+
+import java.util.HashMap;
+
+/**
+ * Starts an SMS payment with the request parameters; the pay screen is left open.
+ */
+final class SmsPayButtonListener implements View.OnClickListener {
+
+    private final HashMap params;
+    final PayActivity activity;
+
+    SmsPayButtonListener(PayActivity payactivity, HashMap hashmap)
+    {
+        super();
+        activity = payactivity;
+        params = hashmap;
+    }
+
+    public final void onClick(View view)
+    {
+		UpaySms sms = new UpaySms();
+    	sms.pay(activity, params, new SmsPayButtonCallback(this));
+    }
+}

@@ -1,0 +1,47 @@
+package com.galriria.pay;
+
+import com.galriria.pay.upay_sms.UpaySmsCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes SMS results on to Upay.mUpayCallback; a cancel is not passed on.
+ */
+final class SmsPayCallbackForwarder implements UpaySmsCallback{ 
+
+	final SmsPayClickListener2 owner;
+	
+	SmsPayCallbackForwarder(SmsPayClickListener2 onwer)
+	{
+		this.owner = onwer;
+	}
+	
+	@Override
+	public void onCancel(JSONObject jsonObject) {
+		
+	}
+
+	@Override
+	public void onFail(JSONObject jsonObject) {
+
+		// A JSONException from the host callback is printed and not rethrown to the SMS module.
+		try {
+			Upay.mUpayCallback.onFail(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+
+		try {
+			Upay.mUpayCallback.onSuccess(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+}

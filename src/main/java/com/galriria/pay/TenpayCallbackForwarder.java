@@ -1,0 +1,42 @@
+package com.galriria.pay;
+
+import com.galriria.tenpay.PayCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passes Tenpay results on to Upay.mUpayCallback.
+ */
+final class TenpayCallbackForwarder implements PayCallback{
+
+	final TenpayClickListener owner;
+	
+	TenpayCallbackForwarder(TenpayClickListener onwer)
+	{
+		this.owner = onwer;
+	}
+	
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+
+		// A JSONException from the host callback is printed and stops here.
+		try {
+			Upay.mUpayCallback.onSuccess(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onFail(JSONObject jsonObject) {
+
+		try {
+			Upay.mUpayCallback.onFail(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+}

@@ -1,0 +1,22 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+import com.galriria.tenpay.TenpayManager;
+
+import java.util.HashMap;
+
+final class TenpayClick implements View.OnClickListener {
+	final UPayAccActivity activity;
+	private final HashMap params;
+
+	TenpayClick(UPayAccActivity activity, HashMap payParams) {
+		this.activity = activity;
+		this.params = payParams;
+	}
+
+	@Override
+	public final void onClick(View abstractClick) {
+		TenpayManager.pay(activity, params, new TenpayCallback(this));
+	}
+}

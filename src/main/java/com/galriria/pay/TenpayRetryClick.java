@@ -1,0 +1,24 @@
+package com.galriria.pay;
+
+import android.view.View;
+
+import com.galriria.tenpay.TenpayManager;
+
+import java.util.HashMap;
+
+final class TenpayRetryClick implements View.OnClickListener {
+	final UPayAccActivity activity;
+	private final HashMap params;
+
+	TenpayRetryClick(UPayAccActivity activity, HashMap payParams) {
+		this.activity = activity;
+		//将参数初始化
+		this.params = payParams;
+	}
+
+	@Override
+	public final void onClick(View abstractClick) {
+		TenpayManager.pay(activity, params, new UpayCallbackForwarder(this));
+		activity.finish();
+	}
+}

@@ -1,0 +1,90 @@
+package com.galriria.pay.login;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+public final class LoginActivityLoginTask extends AsyncTask {
+	private LoginUtils upayUtils;
+	String username;
+	String password;
+	final LoginActivity activity;
+
+	public LoginActivityLoginTask(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	protected final Object doInBackground(Object[] params) {
+		return doLogin((String[]) params);
+	}
+
+	private String doLogin(String[] parameter) {
+		String result = null;
+		try {
+			List params = new ArrayList();
+			params.add(new BasicNameValuePair("acc_name", (String) parameter[0]
+					.toString()));
+			username = (String) parameter[0].toString();
+			params.add(new BasicNameValuePair("acc_passwd",
+					(String) parameter[1].toString()));
+			password = (String) parameter[1].toString();
+			String s = "http://203.0.113.10:8013/login.php?"
+					+ URLEncodedUtils.format(params, "UTF-8");
+			HttpGet request = new HttpGet(s);
+			HttpClient httpClient = new DefaultHttpClient();
+			HttpResponse response = httpClient.execute(request);
+			result = EntityUtils.toString(response.getEntity());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	protected final void onPostExecute(Object x) {
+		String result = (String) x;
+		super.onPostExecute(result);
+		LoginUtils.saveString("userid", result);
+		if (result == null || "".equals(result)) {
+			LoginUtils.showToast(activity, "用户名或密码错误");
+			upayUtils.dismissLoadingDialog();
+		} else {
+			LoginUtils.saveString("username", username);
+			LoginUtils.saveString("password", password);
+			if (activity.loginPopupWindow.isShowing()) {
+				activity.loginPopupWindow.dismiss();
+			} else {
+				if (activity.registerPopupWindow.isShowing()) {
+					activity.registerPopupWindow.dismiss();
+				}
+			}
+			upayUtils.dismissLoadingDialog();
+			LoginUtils.showToast(activity, "登录成功!");
+			
+			UpayLogin.mUpayLoginCallback.onSuccess(result);
+			if (activity.tag == 1) {
+					Message msg = new Message();
+					msg.what = 1;
+					activity.handler.sendMessage(msg);
+			} else {
+				activity.finish();
+			}
+        }
+    }
+
+	protected final void onPreExecute() {
+		upayUtils = new LoginUtils(activity);
+		upayUtils.showLoadingDialog();
+		super.onPreExecute();
+	}
+
+}

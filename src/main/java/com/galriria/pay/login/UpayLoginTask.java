@@ -1,0 +1,95 @@
+package com.galriria.pay.login;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+import com.galriria.pay.helper.AppHelper;
+
+public final class UpayLoginTask extends AsyncTask {
+	private LoginUtils upayUtils;
+	Context mContext;
+	String username;
+	String password;
+	final UpayLogin login;
+
+	public UpayLoginTask(UpayLogin upaylogin, Context context) {
+		login = upaylogin;
+		mContext = context;
+	}
+
+	protected final Object doInBackground(Object[] params) {
+		return doLogin((String[]) params);
+	}
+
+	private String doLogin(String[] parameter) {
+		String result = null;
+		try {
+			List params = new ArrayList();
+			params.add(new BasicNameValuePair("acc_name", (String) parameter[0]
+					.toString()));
+			username = (String) parameter[0].toString();
+			params.add(new BasicNameValuePair("acc_passwd",
+					(String) parameter[1].toString()));
+			password = (String) parameter[1].toString();
+			String s = "http://203.0.113.10:8013/login.php?"
+					+ URLEncodedUtils.format(params, "UTF-8");
+			HttpGet request = new HttpGet(s);
+			HttpClient httpClient = new DefaultHttpClient();
+			HttpResponse response = httpClient.execute(request);
+			result = EntityUtils.toString(response.getEntity());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	protected final void onPostExecute(Object x) {
+		String result = (String) x;
+		super.onPostExecute(result);
+		AppHelper.saveString("userid", result);
+		if (result == null || "".equals(result)) {
+			LoginUtils.showToast(mContext, "用户名或密码错误");
+			upayUtils.dismissLoadingDialog();
+		} else {
+			LoginUtils.saveString("username", username);
+			LoginUtils.saveString("password", password);
+			if (login.loginPopupWindow.isShowing()) {
+				login.loginPopupWindow.dismiss();
+			} else {
+				if (login.registerPopupWindow.isShowing()) {
+					login.registerPopupWindow.dismiss();
+				}
+			}
+			upayUtils.dismissLoadingDialog();
+			LoginUtils.showToast(mContext, "登录成功!");
+			
+			if (login.jumpTag == 1) {
+				Message msg = new Message();
+				msg.what = 1;
+				login.handler.sendMessage(msg);
+			}
+			
+			UpayLogin.mUpayLoginCallback.onSuccess(result);
+			UpayLogin.mUserId = result;
+        }
+    }
+
+	protected final void onPreExecute() {
+		upayUtils = new LoginUtils(mContext);
+		upayUtils.showLoadingDialog();
+		super.onPreExecute();
+	}
+
+}
