@@ -84,7 +84,7 @@ public class PushMessageStore {
 	}
 
 	public boolean insertMessage(PushPayload payload) {
-		if (payload == null || payload.getPushMessage() == null) {
+		if (payload == null || payload.getExtras() == null) {
 			return false;
 		}
 
@@ -108,10 +108,10 @@ public class PushMessageStore {
 			db.execSQL(sql, new Object[]{
 					payload.getTitle(),
 					payload.getMessage(),
-					payload.getType(),
-					payload.getPushMessage().getMsgId(),
-					payload.getPushMessage().getTime(),
-					payload.getPushMessage().getUrl(),
+					payload.getContentType(),
+					payload.getExtras().getMsgId(),
+					payload.getExtras().getMsgTime(),
+					payload.getExtras().getLinkUrl(),
 					0
 			});
 		} catch (Exception e) {
@@ -161,15 +161,15 @@ public class PushMessageStore {
 
 			payload.setTitle(cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)));
 			payload.setMessage(cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE)));
-			payload.setType(cursor.getInt(cursor.getColumnIndex(COLUMN_TYPE)));
+			payload.setContentType(cursor.getInt(cursor.getColumnIndex(COLUMN_TYPE)));
 			// Any non-zero stored value counts as read.
 			payload.setRead(cursor.getInt(cursor.getColumnIndex(COLUMN_IS_READ)) != 0);
 
 			message.setMsgId(cursor.getString(cursor.getColumnIndex(COLUMN_MSG_ID)));
-			message.setTime(cursor.getString(cursor.getColumnIndex(COLUMN_TIME)));
-			message.setUrl(cursor.getString(cursor.getColumnIndex(COLUMN_URL)));
+			message.setMsgTime(cursor.getString(cursor.getColumnIndex(COLUMN_TIME)));
+			message.setLinkUrl(cursor.getString(cursor.getColumnIndex(COLUMN_URL)));
 
-			payload.setPushMessage(message);
+			payload.setExtras(message);
 
 			messages.add(payload);
 		}

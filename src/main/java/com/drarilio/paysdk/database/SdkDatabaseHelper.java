@@ -40,7 +40,7 @@ public class SdkDatabaseHelper extends SQLiteOpenHelper {
 
 	private void createTables(SQLiteDatabase db) {
 		createPushTable(db);
-		createFileDownloadTable(db);
+		FileDownloadTableSetup.createTable(db);
 	}
 
 	private void createPushTable(SQLiteDatabase db) {
@@ -62,22 +62,6 @@ public class SdkDatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL(sql.toString());
 	}
 
-	private void createFileDownloadTable(SQLiteDatabase db) {
-		StringBuilder sql = new StringBuilder();
-		sql.append("CREATE TABLE IF NOT EXISTS ").append("FileDownloadTB").append("(");
-
-		sql.append("indentifier").append(" varchar(64) primary key, ");
-		sql.append("CreateTime").append(" varchar(128), ");
-		sql.append("packageName").append(" varchar(256), ");
-		sql.append("game_name").append(" varchar(256), ");
-		sql.append("downloadUrl").append(" varchar(1024), ");
-		sql.append("picUrl").append(" varchar(1024), ");
-		sql.append("totalSize").append(" integer, ");
-		sql.append("cancelStatus").append(" integer");
-		sql.append(")");
-
-		db.execSQL(sql.toString());
-	}
 	public ReentrantLock getLock() {
 		return lock;
 	}

@@ -35,6 +35,11 @@ public class PushPayload implements Serializable {
 	 */
 	private boolean				silent;
 
+	/**
+	 * Whether the user has read the message; kept by the push store, not sent.
+	 */
+	private transient boolean	read;
+
 	public String getTitle() {
 		return title;
 	}
@@ -73,6 +78,14 @@ public class PushPayload implements Serializable {
 
 	public boolean isSilent() {
 		return silent;
+	}
+
+	public boolean isRead() {
+		return read;
+	}
+
+	public void setRead(boolean read) {
+		this.read = read;
 	}
 
 }

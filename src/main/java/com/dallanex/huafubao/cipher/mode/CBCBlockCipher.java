@@ -1,5 +1,10 @@
 package com.dallanex.huafubao.cipher.mode;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 /**
  * implements Cipher-Block-Chaining (CBC) mode on top of a simple cipher.
  */
@@ -32,6 +37,11 @@ public final class CBCBlockCipher implements BlockCipher {
         iv = new byte[blockSize];
         cbcBuffer = new byte[blockSize];
         tempBuffer = new byte[blockSize];
+    }
+
+    @Override
+    public String getAlgorithmName() {
+        return cipher.getAlgorithmName() + "/CBC";
     }
 
     /**
@@ -75,7 +85,8 @@ public final class CBCBlockCipher implements BlockCipher {
         this.encrypting = encrypting;
 
         if (params instanceof ParametersWithIV) {
-            byte[] iv = null;
+            ParametersWithIV ivParam = (ParametersWithIV) params;
+            byte[] iv = ivParam.getIV();
 
             if (iv.length != blockSize) {
                 throw new IllegalArgumentException("initialisation vector must be the same length as block size");
@@ -83,7 +94,7 @@ public final class CBCBlockCipher implements BlockCipher {
             System.arraycopy(iv, 0, this.iv, 0, iv.length);
             reset();
 
-            cipher.init(encrypting, null);
+            cipher.init(encrypting, ivParam.getParameters());
         } else {
             // The chaining vector is restored before the underlying cipher is initialised, so a
             // new message starts from the IV.
