@@ -5,9 +5,9 @@ import android.view.View;
 import com.galriria.pay.login.UpayLogin;
 
 final class AccLoginClickListener implements View.OnClickListener {
-	final UPayAccActivity activity;
+	final PayActivity activity;
 
-	AccLoginClickListener(UPayAccActivity uPayAccActivity) {
+	AccLoginClickListener(PayActivity uPayAccActivity) {
 		activity = uPayAccActivity;
 	}
 

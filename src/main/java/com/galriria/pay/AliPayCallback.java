@@ -6,16 +6,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class AliPayCallback implements ResultCallback {
-	final UpayAliPay host;
+	final AliPayButtonListener host;
 
-	AliPayCallback(final UpayAliPay host) {
+	AliPayCallback(final AliPayButtonListener host) {
 		this.host = host;
 	}	
 
 	@Override
 	public final void onSuccess(JSONObject result) {
 		try {
-			Upay.mUpayCallback.onSuccess(result);
+			Upay2.mUpayCallback.onSuccess(result);
 		} catch (JSONException e) {
 
 			e.printStackTrace();
@@ -26,7 +26,7 @@ final class AliPayCallback implements ResultCallback {
 	@Override
 	public final void onFail(JSONObject result) {
 		try {
-			Upay.mUpayCallback.onFail(result);
+			Upay2.mUpayCallback.onFail(result);
 		} catch (JSONException e) {
 
 			e.printStackTrace();

@@ -7,10 +7,10 @@ import com.galriria.ali.AliPayLauncher;
 import java.util.HashMap;
 
 final class AliPayClick implements View.OnClickListener {
-	final UPayAccActivity activity;
+	final PayActivity activity;
 	private final HashMap params;
 
-	AliPayClick(UPayAccActivity activity, HashMap payParams) {
+	AliPayClick(PayActivity activity, HashMap payParams) {
 		this.activity = activity;
 		this.params = payParams;
 	}

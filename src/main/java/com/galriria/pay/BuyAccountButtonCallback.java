@@ -21,7 +21,7 @@ final class BuyAccountButtonCallback implements UpayBuyAccountCallback{
 	public void onFail(JSONObject string) {
 		// The screen is finished even when the host callback throws.
 		try {
-			Upay.mUpayCallback.onFail(string);
+			Upay2.mUpayCallback.onFail(string);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -31,7 +31,7 @@ final class BuyAccountButtonCallback implements UpayBuyAccountCallback{
 	@Override
 	public void onSuccess(JSONObject string) {
 		try {
-			Upay.mUpayCallback.onSuccess(string);
+			Upay2.mUpayCallback.onSuccess(string);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

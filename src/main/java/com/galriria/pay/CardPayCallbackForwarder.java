@@ -22,7 +22,7 @@ final class CardPayCallbackForwarder implements CardPayCallbackListener{
 
 		// A JSONException from the host callback is printed and stops here.
 		try {
-			Upay.mUpayCallback.onFail(jsonObject);
+			Upay2.mUpayCallback.onFail(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -32,7 +32,7 @@ final class CardPayCallbackForwarder implements CardPayCallbackListener{
 	public void onSuccess(JSONObject jsonObject) {
 
 		try {
-			Upay.mUpayCallback.onSuccess(jsonObject);
+			Upay2.mUpayCallback.onSuccess(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

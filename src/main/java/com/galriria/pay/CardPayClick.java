@@ -7,10 +7,10 @@ import com.galriria.pay_card.CardPayManager;
 import java.util.HashMap;
 
 final class CardPayClick implements View.OnClickListener {
-	final UPayAccActivity activity;
+	final PayActivity activity;
 	private final HashMap params;
 
-	CardPayClick(final UPayAccActivity activity, final HashMap params) {
+	CardPayClick(final PayActivity activity, final HashMap params) {
 		this.activity = activity;
 		this.params = params;
 	}

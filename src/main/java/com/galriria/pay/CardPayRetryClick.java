@@ -7,10 +7,10 @@ import com.galriria.pay_card.CardPayManager;
 import java.util.HashMap;
 
 final class CardPayRetryClick implements View.OnClickListener {
-	final UPayAccActivity activity;
+	final PayActivity activity;
 	private final HashMap params;
 
-	CardPayRetryClick(UPayAccActivity activity, HashMap params) {
+	CardPayRetryClick(PayActivity activity, HashMap params) {
 		this.activity = activity;
 		//将参数予以设置
 		this.params = params;

@@ -21,6 +21,6 @@ final class LoginButtonListener implements View.OnClickListener {
     {
     	UpayLogin login = new UpayLogin();
     	// Payment results reach the host only through BuyAccountButtonCallback.
-    	login.login(activity, 1, Upay.tradeId, activity.extraInfo, new LoginButtonCallback(this), new AccountPayButtonCallback(this), new BuyAccountButtonCallback(this));
+    	login.login(activity, 1, Upay2.tradeId, activity.extraInfo, new LoginButtonCallback(this), new AccountPayButtonCallback(this), new BuyAccountButtonCallback(this));
     }
 }

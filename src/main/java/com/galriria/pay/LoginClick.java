@@ -5,15 +5,15 @@ import android.view.View;
 import com.galriria.pay.login.UpayLogin;
 
 final class LoginClick implements View.OnClickListener {
-	final UPayAccActivity activity;
+	final PayActivity activity;
 
-	LoginClick(UPayAccActivity Activity) {
+	LoginClick(PayActivity Activity) {
 		activity = Activity;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		new UpayLogin().login(activity, 1, Upay2.tradeId, activity.payInfo,
+		new UpayLogin().login(activity, 1, Upay2.tradeId, activity.extraInfo,
 				new LoginSuccessCallback(this), new AccountPayCallback(this),
 				new BuyAccountCallback(this));
 	}

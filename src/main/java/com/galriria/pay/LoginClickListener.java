@@ -21,6 +21,6 @@ final class LoginClickListener implements View.OnClickListener {
     {
     	UpayLogin login = new UpayLogin();
     	// Payment results reach the host only through BuyAccountCallbackForwarder.
-    	login.login(activity, 1, Upay.tradeId, activity.extraInfo, new LoginCallbackForwarder(this), new AccountPayCallbackForwarder(this), new BuyAccountCallbackForwarder(this));
+    	login.login(activity, 1, Upay2.tradeId, activity.extraInfo, new LoginCallbackForwarder(this), new AccountPayCallbackForwarder(this), new BuyAccountCallbackForwarder(this));
     }
 }

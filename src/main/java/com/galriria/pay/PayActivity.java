@@ -92,7 +92,7 @@ public class PayActivity extends Activity {
 		// The host receives Err_Cancel with amount 0 and an empty payType.
 		JSONObject responseJson = new JSONObject();
 		try {
-			responseJson.put("tradeId", Upay.tradeId);
+			responseJson.put("tradeId", Upay2.tradeId);
 			responseJson.put("extraInfo", extraInfo);
 			responseJson.put("point", point);
 			responseJson.put("code", UpayConfigs.Err_Cancel);
@@ -102,7 +102,7 @@ public class PayActivity extends Activity {
 			e.printStackTrace();
 		}
 		
-		Upay.mUpayCallback.onCancel(responseJson);
+		Upay2.mUpayCallback.onCancel(responseJson);
 	}
 	
 	@Override
@@ -336,7 +336,7 @@ public class PayActivity extends Activity {
 					cardLabel.setText("充值卡");
 					cardLabel.setTextColor(Color.parseColor("#797979"));
 					cardLabel.setTextSize(15.0f);
-					cardRow.setOnClickListener(new CardPayClickListener2(this,map));
+					cardRow.setOnClickListener(new CardPayClickListener(this,map));
 				}
 				
 				if(cftEnabled){
@@ -355,7 +355,7 @@ public class PayActivity extends Activity {
 					cftLabel.setText("财付通");
 					cftLabel.setTextColor(Color.parseColor("#797979"));
 					cftLabel.setTextSize(15.0f);
-					cftRow.setOnClickListener(new TenpayClickListener2(this,map));
+					cftRow.setOnClickListener(new TenpayClickListener(this,map));
 				}
 				
 				// Account is always last: it gets the full-corner shape when alone and the
@@ -372,7 +372,7 @@ public class PayActivity extends Activity {
 					accLabel.setText("优贝账户");
 					accLabel.setTextColor(Color.parseColor("#797979"));
 					accLabel.setTextSize(15.0f);
-					accRow.setOnClickListener(new LoginClickListener2(this));
+					accRow.setOnClickListener(new LoginClickListener(this));
 				}
 			}else{
 				// phoneStatus is filled by readPhoneStatus above. A missing or empty OS counts as

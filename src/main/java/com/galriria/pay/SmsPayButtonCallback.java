@@ -28,7 +28,7 @@ final class SmsPayButtonCallback implements UpaySmsCallback{
 
 		// A JSONException from the host callback is printed and not rethrown to the SMS module.
 		try {
-			Upay.mUpayCallback.onFail(jsonObject);
+			Upay2.mUpayCallback.onFail(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -38,7 +38,7 @@ final class SmsPayButtonCallback implements UpaySmsCallback{
 	public void onSuccess(JSONObject jsonObject) {
 
 		try {
-			Upay.mUpayCallback.onSuccess(jsonObject);
+			Upay2.mUpayCallback.onSuccess(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

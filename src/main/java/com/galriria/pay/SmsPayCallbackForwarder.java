@@ -27,7 +27,7 @@ final class SmsPayCallbackForwarder implements UpaySmsCallback{
 
 		// A JSONException from the host callback is printed and not rethrown to the SMS module.
 		try {
-			Upay.mUpayCallback.onFail(jsonObject);
+			Upay2.mUpayCallback.onFail(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -37,7 +37,7 @@ final class SmsPayCallbackForwarder implements UpaySmsCallback{
 	public void onSuccess(JSONObject jsonObject) {
 
 		try {
-			Upay.mUpayCallback.onSuccess(jsonObject);
+			Upay2.mUpayCallback.onSuccess(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

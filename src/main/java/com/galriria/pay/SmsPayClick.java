@@ -7,7 +7,7 @@ import com.galriria.pay.upay_sms.UpaySms;
 import java.util.HashMap;
 
 final class SmsPayClick implements View.OnClickListener {
-	SmsPayClick(UPayAccActivity Activity, HashMap Map) {
+	SmsPayClick(PayActivity Activity, HashMap Map) {
 		this.activity = Activity;
 		this.params = Map;
 	}
@@ -18,6 +18,6 @@ final class SmsPayClick implements View.OnClickListener {
 		activity.finish();
 	}
 
-	final UPayAccActivity activity;
+	final PayActivity activity;
 	private final HashMap params;
 }

@@ -21,7 +21,7 @@ final class TenpayButtonCallback implements PayCallback{
 	public void onSuccess(JSONObject jsonObject) {
 		// A JSONException from the host callback is printed and stops here.
 		try {
-			Upay.mUpayCallback.onSuccess(jsonObject);
+			Upay2.mUpayCallback.onSuccess(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -30,7 +30,7 @@ final class TenpayButtonCallback implements PayCallback{
 	@Override
 	public void onFail(JSONObject jsonObject) {
 		try {
-			Upay.mUpayCallback.onFail(jsonObject);
+			Upay2.mUpayCallback.onFail(jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

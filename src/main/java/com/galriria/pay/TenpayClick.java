@@ -7,10 +7,10 @@ import com.galriria.tenpay.TenpayManager;
 import java.util.HashMap;
 
 final class TenpayClick implements View.OnClickListener {
-	final UPayAccActivity activity;
+	final PayActivity activity;
 	private final HashMap params;
 
-	TenpayClick(UPayAccActivity activity, HashMap payParams) {
+	TenpayClick(PayActivity activity, HashMap payParams) {
 		this.activity = activity;
 		this.params = payParams;
 	}

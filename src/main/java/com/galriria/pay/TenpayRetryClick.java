@@ -7,10 +7,10 @@ import com.galriria.tenpay.TenpayManager;
 import java.util.HashMap;
 
 final class TenpayRetryClick implements View.OnClickListener {
-	final UPayAccActivity activity;
+	final PayActivity activity;
 	private final HashMap params;
 
-	TenpayRetryClick(UPayAccActivity activity, HashMap payParams) {
+	TenpayRetryClick(PayActivity activity, HashMap payParams) {
 		this.activity = activity;
 		//将参数初始化
 		this.params = payParams;

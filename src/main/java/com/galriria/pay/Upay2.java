@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.galriria.pay.config.AppConfig;
-import com.galriria.pay.helper.AppHelper;
+import com.galriria.pay.login.LoginUtils;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public final class Upay2 {
 	 */
 	public static void startAccActivity(Activity activity) {
 		final Intent intent = new Intent();
-		intent.setClass(activity, UPayAccActivity.class);
+		intent.setClass(activity, PayActivity.class);
 		intent.putExtra("productName", productName);
 		intent.putExtra("point", point);
 		intent.putExtra("extraInfo", extraInfo);
@@ -118,7 +118,7 @@ public final class Upay2 {
 			upayPayTypesTask.execute();
 
 		} else {
-			AppHelper.showNetworkErrorDialog(activity);
+			LoginUtils.showNetworkErrorDialog(activity);
 		}
 	}
 

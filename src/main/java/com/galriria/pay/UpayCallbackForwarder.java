@@ -7,7 +7,7 @@ import org.json.JSONObject;
 * 将财付通支付结果转发给SDK的回调
 */
 final class UpayCallbackForwarder implements
-		com.galriria.pay.TenpayCallback {
+		com.galriria.tenpay.PayCallback {
 	final TenpayRetryClick owner;
 	UpayCallbackForwarder(TenpayRetryClick tenpayretryclick)
 	{

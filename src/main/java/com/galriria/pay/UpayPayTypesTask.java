@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.galriria.net.NetConfig;
+import com.galriria.ali.DeviceInfo;
 import com.galriria.pay.config.AppConfig;
 
 import java.io.BufferedReader;
@@ -66,9 +66,9 @@ final class UpayPayTypesTask extends AsyncTask {
         	HttpClient client = new DefaultHttpClient();
 			// The same timeout applies both to connecting and to each read.
 			client.getParams().setParameter(
-					CoreConnectionPNames.CONNECTION_TIMEOUT,NetConfig.httpGetTimeOut);
+					CoreConnectionPNames.CONNECTION_TIMEOUT,DeviceInfo.httpGetTimeOut);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT,
-					NetConfig.httpGetTimeOut);
+					DeviceInfo.httpGetTimeOut);
 			
 			//判断是否请求成功
 			HttpResponse httpResponse = client.execute(httPost);

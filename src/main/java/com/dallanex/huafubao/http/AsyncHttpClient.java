@@ -139,7 +139,7 @@ public class AsyncHttpClient {
 		List<RequestHandle> requestList = (List<RequestHandle>) contextRequests.get(context);
 		if (requestList != null) {
 			for (RequestHandle requestHandle : requestList)
-				requestHandle.cancel(true);
+				requestHandle.cancel(mayInterruptIfRunning);
 			contextRequests.remove(context);
 		}
 	}

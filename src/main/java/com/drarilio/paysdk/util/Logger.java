@@ -140,7 +140,7 @@ public class Logger {
 		if (DEBUG) {
 			Log.v(tag, message);
 			if (DEBUG_TO_FILE) {
-				enqueueLog("W/" + tag + ": " + message);
+				enqueueLog("V/" + tag + ": " + message);
 			}
 		}
 	}
@@ -164,6 +164,7 @@ public class Logger {
 			if (enabled) {
 				try {
 					logFile = new File(StoragePaths.SDK_ROOT_DIR, "log.txt");
+					logFile.getParentFile().mkdirs();
 					if (!logFile.exists()) {
 						logFile.createNewFile();
 					}

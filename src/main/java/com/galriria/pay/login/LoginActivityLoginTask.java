@@ -3,6 +3,8 @@ package com.galriria.pay.login;
 import android.os.AsyncTask;
 import android.os.Message;
 
+import com.galriria.pay.config.AppConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public final class LoginActivityLoginTask extends AsyncTask {
 			params.add(new BasicNameValuePair("acc_passwd",
 					(String) parameter[1].toString()));
 			password = (String) parameter[1].toString();
-			String s = "http://203.0.113.10:8013/login.php?"
+			String s = AppConfig.accountServerUrl + "login.php?"
 					+ URLEncodedUtils.format(params, "UTF-8");
 			HttpGet request = new HttpGet(s);
 			HttpClient httpClient = new DefaultHttpClient();

@@ -2,6 +2,8 @@ package com.galriria.pay.login;
 
 import android.view.View;
 
+import com.galriria.pay.config.AppConfig;
+
 final class RegisterClickListener implements android.view.View.OnClickListener{
 	final UpayLogin login;
 	
@@ -12,7 +14,7 @@ final class RegisterClickListener implements android.view.View.OnClickListener{
 	@Override
 	public final void onClick(View view) {
 		if (LoginUtils.isNetworkAvailable(login.mContext)) {
-			(new RegisterInfoTask(login, login.mContext)).execute(new String[] { "http://203.0.113.10:8013/register.php" });
+			(new RegisterInfoTask(login, login.mContext)).execute(new String[] { AppConfig.accountServerUrl + "register.php" });
 		} else {
 			LoginUtils.showNetworkErrorDialog(login.mContext);
 		}

@@ -15,7 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-import com.galriria.pay.helper.AppHelper;
+import com.galriria.pay.config.AppConfig;
 
 public final class UpayLoginTask extends AsyncTask {
 	private LoginUtils upayUtils;
@@ -43,7 +43,7 @@ public final class UpayLoginTask extends AsyncTask {
 			params.add(new BasicNameValuePair("acc_passwd",
 					(String) parameter[1].toString()));
 			password = (String) parameter[1].toString();
-			String s = "http://203.0.113.10:8013/login.php?"
+			String s = AppConfig.accountServerUrl + "login.php?"
 					+ URLEncodedUtils.format(params, "UTF-8");
 			HttpGet request = new HttpGet(s);
 			HttpClient httpClient = new DefaultHttpClient();
@@ -58,7 +58,7 @@ public final class UpayLoginTask extends AsyncTask {
 	protected final void onPostExecute(Object x) {
 		String result = (String) x;
 		super.onPostExecute(result);
-		AppHelper.saveString("userid", result);
+		LoginUtils.saveString("userid", result);
 		if (result == null || "".equals(result)) {
 			LoginUtils.showToast(mContext, "用户名或密码错误");
 			upayUtils.dismissLoadingDialog();

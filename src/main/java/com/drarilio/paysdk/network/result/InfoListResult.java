@@ -43,7 +43,7 @@ public class InfoListResult extends XmlResult {
 
             while (event != XmlPullParser.END_DOCUMENT) {
 
-                if (cancelled) {
+                if (stop) {
                     return false;
                 }
 
@@ -77,11 +77,11 @@ public class InfoListResult extends XmlResult {
                         else if ("info_list".equals(tag)) {
                             Map<String, String> attrs = parseAttributes(parser);
                             infos = new ArrayList<RequestParams>();
-                            currentPage = parseIntOrDefault(attrs.get("currentPage"),
+                            currentPage = parseInt(attrs.get("currentPage"),
                                     0);
-                            totalPage = parseIntOrDefault(
+                            totalPage = parseInt(
                                     attrs.get("totalPage"), 0);
-                            total = parseIntOrDefault(attrs.get("total"), 0);
+                            total = parseInt(attrs.get("total"), 0);
                         }
                         break;
                 }

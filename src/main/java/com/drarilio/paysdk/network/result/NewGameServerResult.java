@@ -45,7 +45,7 @@ public class NewGameServerResult extends XmlResult {
 
             while (event != XmlPullParser.END_DOCUMENT) {
 
-                if (cancelled) {
+                if (stop) {
                     return false;
                 }
 

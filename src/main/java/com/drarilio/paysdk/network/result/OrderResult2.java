@@ -36,7 +36,7 @@ public class OrderResult2 extends XmlResult {
 
             while (event != XmlPullParser.END_DOCUMENT) {
 
-                if (cancelled) {
+                if (stop) {
                     return false;
                 }
 

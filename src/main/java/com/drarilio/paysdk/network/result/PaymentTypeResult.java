@@ -34,7 +34,7 @@ public class PaymentTypeResult extends XmlResult {
 
             while (event != XmlPullParser.END_DOCUMENT) {
 
-                if (cancelled) {
+                if (stop) {
                     return false;
                 }
 

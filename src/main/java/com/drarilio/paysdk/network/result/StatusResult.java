@@ -30,7 +30,7 @@ public class StatusResult extends XmlResult {
 
             while (event != XmlPullParser.END_DOCUMENT) {
 
-                if (cancelled) {
+                if (stop) {
                     return false;
                 }
 

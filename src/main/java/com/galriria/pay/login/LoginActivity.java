@@ -1,0 +1,59 @@
+package com.galriria.pay.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.PopupWindow;
+
+import java.util.Timer;
+
+/**
+ * UpayLogin's login in a screen of its own, started by intent with the extras "tag" (1 opens the
+ * account screen after the login, else the screen closes), "tradeId", "extraInfo" and "point".
+ * The callbacks are UpayLogin's statics, which the caller sets first.
+ */
+public class LoginActivity extends Activity {
+
+	PopupWindow loginPopupWindow;
+	PopupWindow registerPopupWindow;
+	int tag;
+	Handler handler;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		Intent intent = getIntent();
+		tag = intent.getIntExtra("tag", 0);
+		UpayLogin login = new UpayLogin() {
+			@Override
+			View.OnClickListener loginClickListener() {
+				return new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						String username = editText_username.getText().toString().trim();
+						String password = editText_password.getText().toString().trim();
+						if (!LoginUtils.isNetworkAvailable(LoginActivity.this)) {
+							LoginUtils.showNetworkErrorDialog(LoginActivity.this);
+						} else if ("".equals(username)) {
+							LoginUtils.showToast(LoginActivity.this, "用户名不能为空");
+						} else if ("".equals(password)) {
+							LoginUtils.showToast(LoginActivity.this, "密码不能为空");
+						} else {
+							new LoginActivityLoginTask(LoginActivity.this).execute(new String[] { username, password });
+						}
+					}
+				};
+			}
+		};
+		login.init(this, tag, intent.getStringExtra("tradeId"), intent.getStringExtra("extraInfo"));
+		loginPopupWindow = login.loginPopupWindow;
+		registerPopupWindow = login.registerPopupWindow;
+		// UpayLogin's handler: message 2 shows the popup, 1 opens the account.
+		handler = login.handler;
+		new Timer().schedule(new PopupDelayTask(this, (byte) 0), UpayLogin.POPUP_DELAY);
+	}
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in (not the real Upay account billing service): takes nothing from the account and
+ * answers unpaid, onFail with the order (tradeId, extraInfo, point, payType "account", code 108).
+ * Only a test's own setPaid(true) makes it answer paid (onSuccess, code 100).
+ */
+package com.galriria.pay.account;
+
+import android.app.Activity;
+
+import com.galriria.ali.DeviceInfo;
+import com.galriria.pay.login.UpayBuyAccountCallback;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class UpayAccountPay {
+
+	private static boolean paid;
+
+	public static void setPaid(boolean isPaid) {
+		paid = isPaid;
+	}
+
+	public static void pay(Activity activity, HashMap params, UpayBuyAccountCallback callback) {
+		JSONObject result = new JSONObject();
+		try {
+			result.put("tradeId", params.get("tradeId"));
+			result.put("extraInfo", params.get("extraInfo"));
+			result.put("point", params.get("point"));
+			result.put("payType", "account");
+			result.put("code", paid ? DeviceInfo.Success : DeviceInfo.Err_Fail);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		if (paid) {
+			callback.onSuccess(result);
+		} else {
+			callback.onFail(result);
+		}
+	}
+}
