@@ -25,9 +25,14 @@ import java.util.List;
 @RunWith(ProjectRunner.class)
 public class PageControllerViewTest {
 
-	/** Records the bitmaps a dot draws. */
+	/** Records the bitmaps a dot draws (the legacy shadow draws at a point, real code into a Rect). */
 	static class RecordingCanvas extends Canvas {
 		final List<Bitmap> drawn = new ArrayList<>();
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+			drawn.add(bitmap);
+		}
 
 		@Override
 		public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
