@@ -23,7 +23,7 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 			LoginUtils.showToast(login.mContext, "密码不能为空");
 		} else {
 			if (LoginUtils.isNetworkAvailable(login.mContext)) {
-				UpayLoginTask loginTask = new UpayLoginTask(login, login.mContext);
+				android.os.AsyncTask loginTask = login.loginTask();
 				String params[] = new String[2];
 				String password = null;
 				if (login.isChangePassword){

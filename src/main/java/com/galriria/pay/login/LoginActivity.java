@@ -2,9 +2,9 @@ package com.galriria.pay.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.Window;
 import android.widget.PopupWindow;
 
@@ -30,23 +30,13 @@ public class LoginActivity extends Activity {
 		tag = intent.getIntExtra("tag", 0);
 		UpayLogin login = new UpayLogin() {
 			@Override
-			View.OnClickListener loginClickListener() {
-				return new View.OnClickListener() {
-					@Override
-					public void onClick(View view) {
-						String username = editText_username.getText().toString().trim();
-						String password = editText_password.getText().toString().trim();
-						if (!LoginUtils.isNetworkAvailable(LoginActivity.this)) {
-							LoginUtils.showNetworkErrorDialog(LoginActivity.this);
-						} else if ("".equals(username)) {
-							LoginUtils.showToast(LoginActivity.this, "用户名不能为空");
-						} else if ("".equals(password)) {
-							LoginUtils.showToast(LoginActivity.this, "密码不能为空");
-						} else {
-							new LoginActivityLoginTask(LoginActivity.this).execute(new String[] { username, password });
-						}
-					}
-				};
+			AsyncTask loginTask() {
+				return new LoginActivityLoginTask(LoginActivity.this);
+			}
+
+			@Override
+			void accountClosed() {
+				finish();
 			}
 		};
 		login.init(this, tag, intent.getStringExtra("tradeId"), intent.getStringExtra("extraInfo"));

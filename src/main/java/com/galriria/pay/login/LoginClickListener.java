@@ -21,7 +21,7 @@ final class LoginClickListener implements android.view.View.OnClickListener{
 			} else{
 				login.user.setUsername(login.editText_username.getText().toString().trim());
 				login.user.setPassword(login.editText_password.getText().toString().trim());
-				(new UpayLoginTask(login, login.mContext)).execute(new String[] {
+				login.loginTask().execute(new String[] {
 						login.editText_username.getText().toString().trim(),
 						login.editText_password.getText().toString().trim() });
 			}

@@ -2,6 +2,7 @@ package com.galriria.pay.login;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -84,15 +85,19 @@ public class UpayLogin {
 		registerPopupWindow = new PopupWindow(inflate("upay_register"), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 	}
 
-	/** What the login button does; LoginActivity logs in through its own task. */
-	View.OnClickListener loginClickListener() {
-		return new LoginClickListener(this);
+	/** The task the login and confirm buttons log in with; LoginActivity logs in through its own. */
+	AsyncTask loginTask() {
+		return new UpayLoginTask(this, mContext);
+	}
+
+	/** The account screen has closed; LoginActivity closes with it. */
+	void accountClosed() {
 	}
 
 	public void showPopupWindow() {
 		View view = loginPopupWindow.getContentView();
 		View loginButton = find(view, "upay_login_button");
-		loginButton.setOnClickListener(loginClickListener());
+		loginButton.setOnClickListener(new LoginClickListener(this));
 		find(view, "upay_login_register").setOnClickListener(new RegisterClickListener(this));
 		find(view, "upay_login_forget").setOnClickListener(new ForgetPasswordClickListener(this));
 		imageView_autoLogin.setOnClickListener(new AutoLoginToggleListener(this));
@@ -135,6 +140,7 @@ public class UpayLogin {
 		((TextView) find(view, "upay_account_order")).setText("订单号：" + tradeId);
 		((TextView) find(view, "upay_account_amount")).setText("金额：" + point + "元");
 		final PopupWindow accountPopupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
+		accountPopupWindow.setOnDismissListener(this::accountClosed);
 		find(view, "upay_account_pay").setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -102,6 +102,7 @@ public class DatabaseHelperBaseTest {
 		SQLiteDatabase db = locked.getReadableDatabase();
 		assertTrue(db.isReadOnly());
 		assertEquals(1, db.getVersion());
+		locked.close();
 
 		Helper newer = new Helper("y.db", 2);
 		newer.fail = true;
