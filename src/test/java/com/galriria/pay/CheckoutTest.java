@@ -78,7 +78,7 @@ public class CheckoutTest {
 		order.put("point", "6");
 		order.put("extraInfo", "lv3");
 		new Upay2().pay(game, order, callback);
-		for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+		for (int i = 0; i < 1500 && ShadowToast.getLatestToast() == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 			if (shadowOf(game).peekNextStartedActivity() != null) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Upay pay-type lookup server (not the real one): for the apiKey it was given it
  * answers the comma list of pay-type codes it was started with; any other apiKey gets nothing.
- * Point UpayConfigs.upKeyUrl at url(PATH).
+ * Point UpayConfigs.upKeyUrl at url() + PATH.
  */
 package com.selvatia.game.leyo.stub;
 
