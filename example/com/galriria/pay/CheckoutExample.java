@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.galriria.pay.config.AppConfig;
 import com.selvatia.game.leyo.ProjectRunner;
+import com.selvatia.game.leyo.R;
+import com.selvatia.game.leyo.stub.AccountService;
 import com.selvatia.game.leyo.stub.PayTypeService;
 import com.selvatia.game.leyo.stub.StandInServer;
 
@@ -21,20 +23,25 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The game's part of the Upay checkout, under Robolectric as the host:
  * mvn -q test -Dtest=CheckoutExample -Dpoint=6 -DproductName=Gems -DextraInfo=lv3 -Dtypes=1,2,3 -Dpick=2
- * (types: what the stand-in pay-type server answers; pick: the method to click, from 1).
+ * (types: what the stand-in pay-type server answers; pick: the method to click, from 1; picking the
+ * Upay account, the user registers a new account, confirms it and pays from it).
  */
 @RunWith(ProjectRunner.class)
 public class CheckoutExample {
 
 	@Test
 	public void checkout() throws Exception {
-		StandInServer server = PayTypeService.install(new StandInServer(), AppConfig.secretKey, System.getProperty("types")).start();
+		StandInServer server = PayTypeService.install(new StandInServer(), AppConfig.secretKey, System.getProperty("types"));
+		AccountService.install(server);
+		server.start();
 		UpayConfigs.upKeyUrl = server.url() + PayTypeService.PATH;
+		AppConfig.accountServerUrl = server.url() + "/";
 		try {
 			Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 			HashMap<String, String> order = new HashMap<String, String>();
@@ -89,10 +96,32 @@ public class CheckoutExample {
 			if (pick != null) {
 				methods.get(Integer.parseInt(pick) - 1).performClick();
 				shadowOf(Looper.getMainLooper()).idle();
+				// The account method opens the login popup: the user registers, confirms and pays.
+				for (int id : new int[] { R.id.upay_login_register, R.id.upay_register_confirm, R.id.upay_account_pay }) {
+					View view = null;
+					for (int i = 0; i < 80 && view == null; i++) {
+						Thread.sleep(25);
+						shadowOf(Looper.getMainLooper()).idle();
+						view = popupView(id);
+					}
+					if (view == null) {
+						break;
+					}
+					System.out.println("user clicks " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+							+ (ShadowToast.getLatestToast() == null ? "" : " (toast: " + ShadowToast.getTextOfLatestToast() + ")"));
+					view.performClick();
+					shadowOf(Looper.getMainLooper()).idle();
+				}
 			}
 		} finally {
 			server.stop();
 		}
+	}
+
+	/** The view of the popup on top, when it shows one with that id. */
+	private static View popupView(int id) {
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(id);
 	}
 
 	private static int id(String name) {
