@@ -8,10 +8,10 @@ package com.galriria.ali;
 import android.app.Activity;
 
 import com.galriria.pay.Upay2;
+import com.selvatia.game.leyo.stub.BillingResult;
 
 import java.util.HashMap;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AliPayLauncher {
@@ -23,16 +23,7 @@ public final class AliPayLauncher {
 	}
 
 	public static void pay(Activity activity, HashMap params, ResultCallback callback) {
-		JSONObject result = new JSONObject();
-		try {
-			result.put("tradeId", Upay2.tradeId);
-			result.put("extraInfo", params.get("extraInfo"));
-			result.put("point", params.get("point"));
-			result.put("payType", "alipay");
-			result.put("code", paid ? DeviceInfo.Success : DeviceInfo.Err_Fail);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		JSONObject result = BillingResult.of(Upay2.tradeId, params, "alipay", paid);
 		if (paid) {
 			callback.onSuccess(result);
 		} else {

@@ -7,12 +7,11 @@ package com.galriria.pay_card;
 
 import android.app.Activity;
 
-import com.galriria.ali.DeviceInfo;
 import com.galriria.pay.Upay2;
+import com.selvatia.game.leyo.stub.BillingResult;
 
 import java.util.HashMap;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CardPayManager {
@@ -24,16 +23,7 @@ public class CardPayManager {
 	}
 
 	public void pay(Activity activity, HashMap params, CardPayCallbackListener callback) {
-		JSONObject result = new JSONObject();
-		try {
-			result.put("tradeId", Upay2.tradeId);
-			result.put("extraInfo", params.get("extraInfo"));
-			result.put("point", params.get("point"));
-			result.put("payType", "card");
-			result.put("code", paid ? DeviceInfo.Success : DeviceInfo.Err_Fail);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		JSONObject result = BillingResult.of(Upay2.tradeId, params, "card", paid);
 		if (paid) {
 			callback.onSuccess(result);
 		} else {

@@ -7,12 +7,11 @@ package com.galriria.pay.account;
 
 import android.app.Activity;
 
-import com.galriria.ali.DeviceInfo;
 import com.galriria.pay.login.UpayBuyAccountCallback;
+import com.selvatia.game.leyo.stub.BillingResult;
 
 import java.util.HashMap;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class UpayAccountPay {
@@ -24,16 +23,7 @@ public final class UpayAccountPay {
 	}
 
 	public static void pay(Activity activity, HashMap params, UpayBuyAccountCallback callback) {
-		JSONObject result = new JSONObject();
-		try {
-			result.put("tradeId", params.get("tradeId"));
-			result.put("extraInfo", params.get("extraInfo"));
-			result.put("point", params.get("point"));
-			result.put("payType", "account");
-			result.put("code", paid ? DeviceInfo.Success : DeviceInfo.Err_Fail);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		JSONObject result = BillingResult.of(params.get("tradeId"), params, "account", paid);
 		if (paid) {
 			callback.onSuccess(result);
 		} else {

@@ -7,12 +7,11 @@ package com.galriria.pay.upay_sms;
 
 import android.app.Activity;
 
-import com.galriria.ali.DeviceInfo;
 import com.galriria.pay.Upay2;
+import com.selvatia.game.leyo.stub.BillingResult;
 
 import java.util.HashMap;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UpaySms {
@@ -24,16 +23,7 @@ public class UpaySms {
 	}
 
 	public void pay(Activity activity, HashMap params, UpaySmsCallback callback) {
-		JSONObject result = new JSONObject();
-		try {
-			result.put("tradeId", Upay2.tradeId);
-			result.put("extraInfo", params.get("extraInfo"));
-			result.put("point", params.get("point"));
-			result.put("payType", "sms");
-			result.put("code", paid ? DeviceInfo.Success : DeviceInfo.Err_Fail);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		JSONObject result = BillingResult.of(Upay2.tradeId, params, "sms", paid);
 		if (paid) {
 			callback.onSuccess(result);
 		} else {
