@@ -36,7 +36,7 @@ public class SdkExample {
 	@Test
 	public void example() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		StandInServer server = SdkService.register(new StandInServer()).start();
+		StandInServer server = SdkService.install(new StandInServer()).start();
 		BaseRequest.serverUrl = server.url() + SdkService.PATH;
 		System.out.println("SDK server (stand-in): " + BaseRequest.serverUrl);
 		try {

@@ -35,7 +35,7 @@ public final class SdkService {
 	}
 
 	/** Registers the SDK server's path on the given server. */
-	public static StandInServer register(StandInServer server) {
+	public static StandInServer install(StandInServer server) {
 		final AtomicInteger orders = new AtomicInteger();
 		return server.handle(PATH, exchange -> {
 			Map<String, String> params = StandInServer.params(exchange);

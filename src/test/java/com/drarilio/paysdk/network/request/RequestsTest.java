@@ -37,7 +37,7 @@ public class RequestsTest {
 
     @Test
     public void requestsReachTheServerAndTheirResultsParseTheReply() throws Exception {
-        StandInServer server = SdkService.register(new StandInServer()).start();
+        StandInServer server = SdkService.install(new StandInServer()).start();
         BaseRequest.serverUrl = server.url() + SdkService.PATH;
         try {
             OrderResult2 alipay = (OrderResult2) new AlipayRequest("s1", "6", "lv3").execute(context);
@@ -70,7 +70,7 @@ public class RequestsTest {
     @Test
     public void aRepliedRequestIsAnsweredFromItsCacheWhileFresh() throws Exception {
         new File(StoragePaths.CACHE_DIR).mkdirs();
-        StandInServer server = SdkService.register(new StandInServer()).start();
+        StandInServer server = SdkService.install(new StandInServer()).start();
         BaseRequest.serverUrl = server.url() + SdkService.PATH;
         BulletinRequest request = new BulletinRequest();
         request.cache = new FileCache(true, "bulletin-test");
