@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galriria.ali.AliPayLauncher;
@@ -162,6 +163,8 @@ public class CheckoutTest {
 		assertEquals(View.GONE, view(a, "tableLayout3").getVisibility());
 		assertEquals(View.GONE, view(a, "upayAcc_row").getVisibility());
 		assertEquals("话费支付", text(a, "textView_sms"));
+		assertEquals(ResourceHelper.getDrawableId("upay_sms"),
+				shadowOf(((ImageView) view(a, "sms_img")).getDrawable()).getCreatedFromResId());
 		assertShapes(a, "sms_row", "upay_shape_top_corner_no_bottom_line", "ali_row", "upay_shape_bottom_corner_no_center_line",
 				"card_row", "upay_shape_bottom_corner_no_center_line", "upayCft_row", "upay_shape_bottom_corner_no_top_line");
 		assertShapes(open(pay("2,5,6")), "ali_row", "upay_shape_top_corner_no_bottom_line",

@@ -53,6 +53,7 @@ final class RegisterInfoTask extends AsyncTask {
 			login.upayUtils.dismissLoadingDialog();
 			login.showRegisterPopupWindow(user);
 		} else {
+			login.upayUtils.dismissLoadingDialog();
 			LoginUtils.showToast(mContext, "返回值为空");
 		}
 	}

@@ -23,6 +23,7 @@ import com.selvatia.game.leyo.R;
 import com.selvatia.game.leyo.stub.AccountService;
 import com.selvatia.game.leyo.stub.StandInServer;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(ProjectRunner.class)
@@ -158,6 +160,18 @@ public class UpayLoginTest {
 		toast("登录成功!");
 		assertNotEquals("", UpayLogin.mUserId);
 		assertEquals(LoginUtils.getString("userid"), UpayLogin.mUserId);
+	}
+
+	@Test
+	public void registerWithTheServerDownTellsTheUserAndLeavesTheLoadingDialog() throws Exception {
+		checkout();
+		ServerSocket closed = new ServerSocket(0);
+		AppConfig.accountServerUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+		closed.close();
+		view(R.id.upay_login_register).performClick();
+		toast("返回值为空");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(popup().isShowing());
 	}
 
 	@Test

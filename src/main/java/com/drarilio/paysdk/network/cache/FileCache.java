@@ -96,7 +96,7 @@ public class FileCache {
     protected File getCacheFile() {
         // The file name is the key's hashCode, which can be negative (e.g. "-1234"). Keys with
         // equal hashes share one file.
-        return key == null ? null : new File(StoragePaths.CACHE_DIR + File.separator + key.hashCode());
+        return key == null ? null : new File(directory + File.separator + key.hashCode());
     }
 
     public boolean isExpired() {

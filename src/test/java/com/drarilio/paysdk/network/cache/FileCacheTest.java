@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 
 @RunWith(ProjectRunner.class)
 public class FileCacheTest {
@@ -24,8 +25,9 @@ public class FileCacheTest {
 
     @Test
     public void savesAndReadsBackWhileFreshThenExpiresAndRemoves() throws Exception {
-        new File(StoragePaths.CACHE_DIR).mkdirs();
+        File folder = Files.createTempDirectory("cache").toFile();
         FileCache cache = new FileCache(true, 60000, "k");
+        cache.setDirectory(folder.getAbsolutePath());
         assertTrue(cache.isExpired());
         cache.save(data("old"));
         cache.save(data("reply"));
@@ -35,6 +37,7 @@ public class FileCacheTest {
         in.close();
 
         File file = cache.getCacheFile();
+        assertEquals(folder, file.getParentFile());
         file.setLastModified(System.currentTimeMillis() - 120000);
         assertTrue(cache.isExpired());
         assertFalse(file.exists());
