@@ -40,6 +40,8 @@ public final class DeviceInfo {
 			} else {				
 					phoneStatus.put("phoneNumber",phoneMgr.getLine1Number());
 					String imsi=phoneMgr.getSubscriberId();
+					// A ready SIM can still give no IMSI; its operator is then unknown.
+					if (imsi == null) imsi = "";
 					String MobileOp = "";
 					if (imsi.startsWith("46000")||imsi.startsWith("46002")||imsi.startsWith("46007")){
 						MobileOp = "1";

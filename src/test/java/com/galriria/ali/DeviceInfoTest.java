@@ -65,6 +65,11 @@ public class DeviceInfoTest {
 			assertEquals(c[0], c[1], s.get("OP"));
 			assertEquals("configKey", s.get("UpayKey"));
 		}
+		DeviceInfo.phoneStatus.clear();
+		phone.setSubscriberId(null);
+		HashMap noImsi = DeviceInfo.collectDeviceInfo(app, "1");
+		assertEquals("", noImsi.get("OP"));
+		assertEquals(Build.MODEL, noImsi.get("Model"));
 		phone.setSimState(TelephonyManager.SIM_STATE_ABSENT);
 		HashMap s = DeviceInfo.collectDeviceInfo(app, "1");
 		assertEquals("", s.get("phoneNumber"));

@@ -173,7 +173,8 @@ public abstract class DatabaseHelperBase {
 			try {
 				db = SQLiteDatabase.openDatabase(file.getAbsolutePath(), factory, SQLiteDatabase.OPEN_READONLY);
 			} catch (Exception e) {
-				e.printStackTrace();
+				// The caller gets the database error; there is no handle to go on with.
+				throw e;
 			}
 			// A read-only handle cannot create or upgrade the schema, so any version mismatch is
 			// rejected.

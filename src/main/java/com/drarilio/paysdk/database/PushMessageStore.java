@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Reads and writes the push table in SdkDatabaseHelper's database. Writes hold the helper's shared
- * lock.
+ * Reads and writes the push table in SdkDatabaseHelper's database. Reads and writes hold the
+ * helper's shared lock.
  */
 public class PushMessageStore {
 
@@ -47,28 +47,34 @@ public class PushMessageStore {
 	}
 
 	public int getUnreadCount() {
-		SQLiteDatabase db = helper.getReadableDatabase();
-		// isRead holds 0 or 1. COUNT(*) always yields one row, so an empty table gives 0.
-		String sql = "SELECT COUNT(*) FROM " + TABLE_NAME + " WHERE " + COLUMN_IS_READ + "=0";
-		Cursor cursor = db.rawQuery(sql, null);
+		lock.lock();
+		try {
+			SQLiteDatabase db = helper.getReadableDatabase();
+			// isRead holds 0 or 1. COUNT(*) always yields one row, so an empty table gives 0.
+			String sql = "SELECT COUNT(*) FROM " + TABLE_NAME + " WHERE " + COLUMN_IS_READ + "=0";
+			Cursor cursor = db.rawQuery(sql, null);
 
-		int count = 0;
-		if (cursor.moveToFirst()) {
-			count = cursor.getInt(0);
+			int count = 0;
+			if (cursor.moveToFirst()) {
+				count = cursor.getInt(0);
+			}
+
+			cursor.close();
+			db.close();
+			return count;
+		} finally {
+			lock.unlock();
 		}
-
-		cursor.close();
-		db.close();
-		return count;
 	}
 
 	public void setReadStatus(String msgId, boolean isRead) {
 		// A null or empty msgId returns without opening the database.
 		if (TextUtils.isEmpty(msgId)) return;
 
-		SQLiteDatabase db = helper.getWritableDatabase();
+		SQLiteDatabase db = null;
 		try {
 			lock.lock();
+			db = helper.getWritableDatabase();
 			// msgId carries no unique constraint, so every row with this id is updated.
 			db.execSQL("UPDATE " + TABLE_NAME + " SET " + COLUMN_IS_READ + "=? WHERE " + COLUMN_MSG_ID + "=?", new Object[]{
 					isRead ? 1 : 0,	msgId
@@ -78,8 +84,8 @@ public class PushMessageStore {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (db != null) db.close();
 			lock.unlock();
-			db.close();
 		}
 	}
 
@@ -88,10 +94,11 @@ public class PushMessageStore {
 			return false;
 		}
 
-		SQLiteDatabase db = helper.getWritableDatabase();
+		SQLiteDatabase db = null;
 		boolean success = true;
 		try {
 			lock.lock();
+			db = helper.getWritableDatabase();
 			// _id is assigned by autoincrement and reserver stays null. New messages start unread
 			// with isRead 0.
 			String sql = "INSERT INTO " + TABLE_NAME + "(" +
@@ -118,8 +125,8 @@ public class PushMessageStore {
 			e.printStackTrace();
 			success = false;
 		} finally {
+			if (db != null) db.close();
 			lock.unlock();
-			db.close();
 		}
 
 		return success;
@@ -128,9 +135,10 @@ public class PushMessageStore {
 	public boolean deleteMessage(String msgId) {
 		if (TextUtils.isEmpty(msgId)) return false;
 
-		SQLiteDatabase db = helper.getWritableDatabase();
+		SQLiteDatabase db = null;
 		try {
 			lock.lock();
+			db = helper.getWritableDatabase();
 			// Removes every row with this msgId, not just the first one.
 			db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE " + COLUMN_MSG_ID + "=?", new Object[]{
 					msgId
@@ -139,8 +147,8 @@ public class PushMessageStore {
 			e.printStackTrace();
 			return false;
 		} finally {
+			if (db != null) db.close();
 			lock.unlock();
-			db.close();
 		}
 		return true;
 	}
@@ -148,48 +156,54 @@ public class PushMessageStore {
 	public ArrayList<PushPayload> getAllMessages() {
 		ArrayList<PushPayload> messages = new ArrayList<PushPayload>();
 
-		SQLiteDatabase db = helper.getReadableDatabase();
-		// time is stored as varchar, so the order is textual. Values sort by date only if they
-		// share a fixed-width format; for example, "9" sorts after "10".
-		String sql = "SELECT * FROM " + TABLE_NAME + " " + " ORDER BY " + COLUMN_TIME + " DESC";
+		lock.lock();
+		try {
+			SQLiteDatabase db = helper.getReadableDatabase();
+			// time is stored as varchar, so the order is textual. Values sort by date only if they
+			// share a fixed-width format; for example, "9" sorts after "10".
+			String sql = "SELECT * FROM " + TABLE_NAME + " " + " ORDER BY " + COLUMN_TIME + " DESC";
 
-		Cursor cursor = db.rawQuery(sql, null);
+			Cursor cursor = db.rawQuery(sql, null);
 
-		while (cursor.moveToNext()) {
-			PushPayload payload = new PushPayload();
-			PushMessage message = new PushMessage();
+			while (cursor.moveToNext()) {
+				PushPayload payload = new PushPayload();
+				PushMessage message = new PushMessage();
 
-			payload.setTitle(cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)));
-			payload.setMessage(cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE)));
-			payload.setContentType(cursor.getInt(cursor.getColumnIndex(COLUMN_TYPE)));
-			// Any non-zero stored value counts as read.
-			payload.setRead(cursor.getInt(cursor.getColumnIndex(COLUMN_IS_READ)) != 0);
+				payload.setTitle(cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)));
+				payload.setMessage(cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE)));
+				payload.setContentType(cursor.getInt(cursor.getColumnIndex(COLUMN_TYPE)));
+				// Any non-zero stored value counts as read.
+				payload.setRead(cursor.getInt(cursor.getColumnIndex(COLUMN_IS_READ)) != 0);
 
-			message.setMsgId(cursor.getString(cursor.getColumnIndex(COLUMN_MSG_ID)));
-			message.setMsgTime(cursor.getString(cursor.getColumnIndex(COLUMN_TIME)));
-			message.setLinkUrl(cursor.getString(cursor.getColumnIndex(COLUMN_URL)));
+				message.setMsgId(cursor.getString(cursor.getColumnIndex(COLUMN_MSG_ID)));
+				message.setMsgTime(cursor.getString(cursor.getColumnIndex(COLUMN_TIME)));
+				message.setLinkUrl(cursor.getString(cursor.getColumnIndex(COLUMN_URL)));
 
-			payload.setExtras(message);
+				payload.setExtras(message);
 
-			messages.add(payload);
+				messages.add(payload);
+			}
+
+			cursor.close();
+			db.close();
+			return messages;
+		} finally {
+			lock.unlock();
 		}
-
-		cursor.close();
-		db.close();
-		return messages;
 	}
 
 	public boolean deleteAllMessages() {
-		SQLiteDatabase db = helper.getWritableDatabase();
+		SQLiteDatabase db = null;
 		try {
 			lock.lock();
+			db = helper.getWritableDatabase();
 			db.execSQL("DELETE FROM " + TABLE_NAME);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
 		} finally {
+			if (db != null) db.close();
 			lock.unlock();
-			db.close();
 		}
 		return true;
 	}

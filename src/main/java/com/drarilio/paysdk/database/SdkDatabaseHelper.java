@@ -16,7 +16,7 @@ public class SdkDatabaseHelper extends SQLiteOpenHelper {
 	protected static final String DATABASE_NAME = "DrariLioSdkDatabase";
 
 	/**
-	 * Fair lock, so waiting writers get it in arrival order. This class never takes it;
+	 * Fair lock, so waiting callers get it in arrival order. This class never takes it;
 	 * PushMessageStore acquires it through getLock.
 	 */
 	private final ReentrantLock lock = new ReentrantLock(true);

@@ -1,11 +1,12 @@
 package com.drarilio.paysdk.util;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StreamUtil {
 
-    public static void copyStream(InputStream is, OutputStream os) {
+    public static void copyStream(InputStream is, OutputStream os) throws IOException {
         try {
             final int bufferSize = 1024 * 256;
             byte[] bytes = new byte[bufferSize];
@@ -15,7 +16,9 @@ public class StreamUtil {
                     break;
                 os.write(bytes, 0, count);
             }
-        } catch (Exception ex) {
+        } catch (IOException ex) {
+            // A failed read or write reaches the caller, which must not use the partial copy.
+            throw ex;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galriria.pay.login;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +15,7 @@ final class ClearPasswordClickListener implements android.view.View.OnClickListe
 	@Override
 	public final void onClick(View view) {
 		passwordInput.setText("");
-		passwordInput.setInputType(16);
+		passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordInput.setFocusable(true);
 		login.isChangePassword = true;
 	}

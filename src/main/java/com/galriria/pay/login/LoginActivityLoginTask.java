@@ -46,6 +46,7 @@ public final class LoginActivityLoginTask extends AsyncTask {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(request);
 			result = EntityUtils.toString(response.getEntity());
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -55,11 +56,11 @@ public final class LoginActivityLoginTask extends AsyncTask {
 	protected final void onPostExecute(Object x) {
 		String result = (String) x;
 		super.onPostExecute(result);
-		LoginUtils.saveString("userid", result);
 		if (result == null || "".equals(result)) {
 			LoginUtils.showToast(activity, "用户名或密码错误");
 			upayUtils.dismissLoadingDialog();
 		} else {
+			LoginUtils.saveString("userid", result);
 			LoginUtils.saveString("username", username);
 			LoginUtils.saveString("password", password);
 			if (activity.loginPopupWindow.isShowing()) {

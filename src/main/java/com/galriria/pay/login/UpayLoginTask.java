@@ -49,6 +49,7 @@ public final class UpayLoginTask extends AsyncTask {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(request);
 			result = EntityUtils.toString(response.getEntity());
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -58,11 +59,11 @@ public final class UpayLoginTask extends AsyncTask {
 	protected final void onPostExecute(Object x) {
 		String result = (String) x;
 		super.onPostExecute(result);
-		LoginUtils.saveString("userid", result);
 		if (result == null || "".equals(result)) {
 			LoginUtils.showToast(mContext, "用户名或密码错误");
 			upayUtils.dismissLoadingDialog();
 		} else {
+			LoginUtils.saveString("userid", result);
 			LoginUtils.saveString("username", username);
 			LoginUtils.saveString("password", password);
 			if (login.loginPopupWindow.isShowing()) {

@@ -112,6 +112,14 @@ public class DatabaseHelperBaseTest {
 		} catch (SQLiteException expected) {
 			assertTrue(expected.getMessage().startsWith("Can't upgrade read-only database from version 1 to 2"));
 		}
+
+		// a file that opens neither way gives the database error
+		new File(dir(), "folder.db").mkdirs();
+		try {
+			new Helper("folder.db", 1).getReadableDatabase();
+			fail();
+		} catch (SQLiteException expected) {
+		}
 	}
 
 	@Test

@@ -8,11 +8,14 @@ import com.drarilio.paysdk.model.PushMessage;
 import com.drarilio.paysdk.model.PushPayload;
 import com.selvatia.game.leyo.ProjectRunner;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 
 @RunWith(ProjectRunner.class)
 public class PushMessageStoreTest {
@@ -66,5 +69,27 @@ public class PushMessageStoreTest {
 		assertTrue(store.deleteAllMessages());
 		assertEquals(0, store.getAllMessages().size());
 		assertEquals(0, store.getUnreadCount());
+	}
+
+	@Test
+	public void aReadWaitsForTheWriteThatHoldsTheDatabase() throws Exception {
+		PushMessageStore store = PushMessageStore.getInstance(RuntimeEnvironment.getApplication());
+		SdkDatabaseHelper helper = SdkDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+		ReentrantLock lock = helper.getLock();
+		int[] unread = { -1 };
+		Thread reader = new Thread(() -> unread[0] = store.getUnreadCount());
+		lock.lock();
+		try {
+			SQLiteDatabase db = helper.getWritableDatabase();
+			reader.start();
+			reader.join(500);
+			db.execSQL("DELETE FROM " + PushMessageStore.TABLE_NAME);
+			assertTrue(reader.isAlive());
+			db.close();
+		} finally {
+			lock.unlock();
+		}
+		reader.join();
+		assertEquals(0, unread[0]);
 	}
 }

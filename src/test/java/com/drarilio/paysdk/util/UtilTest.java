@@ -120,7 +120,7 @@ public class UtilTest {
 	}
 
 	@Test
-	public void bitmapCacheAndStreamCopy() {
+	public void bitmapCacheAndStreamCopy() throws Exception {
 		BitmapCache bitmaps = new BitmapCache();
 		Bitmap bmp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
 		bitmaps.putBitmap(7, bmp);

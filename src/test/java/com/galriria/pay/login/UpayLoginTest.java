@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -153,6 +154,7 @@ public class UpayLoginTest {
 		view(R.id.upay_register_clear).performClick();
 		assertEquals("", password.getText().toString());
 		assertTrue(password.isFocusable());
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 		view(R.id.upay_register_back).performClick();
 		view(R.id.upay_login_register).performClick();
 		await(() -> !first.equals(name.getText().toString()));
@@ -163,7 +165,7 @@ public class UpayLoginTest {
 	}
 
 	@Test
-	public void registerWithTheServerDownTellsTheUserAndLeavesTheLoadingDialog() throws Exception {
+	public void registerWithTheServerDownTellsTheUserAndClosesTheLoadingDialog() throws Exception {
 		checkout();
 		ServerSocket closed = new ServerSocket(0);
 		AppConfig.accountServerUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";

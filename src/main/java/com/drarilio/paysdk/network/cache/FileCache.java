@@ -64,8 +64,15 @@ public class FileCache {
             cacheFile.delete();
         }
         OutputStream fileOutputStream = new FileOutputStream(cacheFile);
-        StreamUtil.copyStream(inputStream, fileOutputStream);
-        fileOutputStream.close();
+        try {
+            StreamUtil.copyStream(inputStream, fileOutputStream);
+        } catch (IOException e) {
+            // A partial file would be read back later as a fresh cache.
+            cacheFile.delete();
+            throw e;
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     public void setKey(String key) {

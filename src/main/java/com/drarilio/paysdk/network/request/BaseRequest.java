@@ -53,7 +53,7 @@ public abstract class BaseRequest {
      *
      * @return the parser holding what was parsed, or null when the reply failed to parse or its
      *         info status was a failure (the parser then keeps its code and message)
-     * @throws IOException when the server cannot be reached
+     * @throws IOException when the server cannot be reached or the reply cannot be cached
      */
     public XmlResult execute(Context context) throws IOException {
         byte[] reply;

@@ -220,9 +220,8 @@ public class PageControllerView extends LinearLayout {
 		Log.d("PreviewPager", "value:" + value);
 		int w = this.getRight() - this.getLeft();
 
-		// The right edge is w + getLeft(), which is the current right, so only the left edge moves
-		// to value.
-		layout(value, this.getTop(), w + this.getLeft(), this.getBottom());
+		// The view keeps its width w, so its left edge moves to value and its right edge to value + w.
+		layout(value, this.getTop(), w + value, this.getBottom());
 		invalidate();
 	}
 }

@@ -3,6 +3,7 @@ package com.drarilio.paysdk.network.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.drarilio.paysdk.util.StoragePaths;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
@@ -71,5 +73,23 @@ public class FileCacheTest {
         // the same key, disabled, does not read the file saved under it
         assertTrue(disabled.isExpired());
         keyless.removeFile();
+    }
+
+    @Test
+    public void aReadErrorMidSaveFailsTheSaveAndKeepsNoFile() throws Exception {
+        FileCache cache = new FileCache(true, 60000, "broken");
+        cache.setDirectory(Files.createTempDirectory("cache").toFile().getAbsolutePath());
+        InputStream dropping = new InputStream() {
+            private int left = 3;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- <= 0) throw new IOException("connection reset");
+                return 'x';
+            }
+        };
+        assertThrows(IOException.class, () -> cache.save(dropping));
+        assertFalse(cache.getCacheFile().exists());
+        assertTrue(cache.isExpired());
     }
 }

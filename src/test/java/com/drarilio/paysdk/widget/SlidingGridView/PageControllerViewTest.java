@@ -64,4 +64,13 @@ public class PageControllerViewTest {
 			assertEquals("dot " + i, List.of(layer(dots.get(i), i == 2 ? 1 : 0)), canvas.drawn);
 		}
 	}
+
+	@Test
+	public void moveToKeepsTheWidth() {
+		PageControllerView view = new PageControllerView(RuntimeEnvironment.getApplication());
+		view.layout(10, 0, 110, 20);
+		view.moveTo(40);
+		assertEquals(40, view.getLeft());
+		assertEquals(140, view.getRight());
+	}
 }
