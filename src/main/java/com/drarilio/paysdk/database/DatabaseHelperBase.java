@@ -170,12 +170,8 @@ public abstract class DatabaseHelperBase {
 		try {
 			initializing = true;
 			File file = new File(path, name);
-			try {
-				db = SQLiteDatabase.openDatabase(file.getAbsolutePath(), factory, SQLiteDatabase.OPEN_READONLY);
-			} catch (Exception e) {
-				// The caller gets the database error; there is no handle to go on with.
-				throw e;
-			}
+			// A failed open throws its database error to the caller; there is no handle to go on with.
+			db = SQLiteDatabase.openDatabase(file.getAbsolutePath(), factory, SQLiteDatabase.OPEN_READONLY);
 			// A read-only handle cannot create or upgrade the schema, so any version mismatch is
 			// rejected.
 			if (db.getVersion() != version) {

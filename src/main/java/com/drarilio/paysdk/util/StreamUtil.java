@@ -7,18 +7,13 @@ import java.io.OutputStream;
 public class StreamUtil {
 
     public static void copyStream(InputStream is, OutputStream os) throws IOException {
-        try {
-            final int bufferSize = 1024 * 256;
-            byte[] bytes = new byte[bufferSize];
-            while (true) {
-                int count = is.read(bytes, 0, bufferSize);
-                if (count == -1)
-                    break;
-                os.write(bytes, 0, count);
-            }
-        } catch (IOException ex) {
-            // A failed read or write reaches the caller, which must not use the partial copy.
-            throw ex;
+        final int bufferSize = 1024 * 256;
+        byte[] bytes = new byte[bufferSize];
+        while (true) {
+            int count = is.read(bytes, 0, bufferSize);
+            if (count == -1)
+                break;
+            os.write(bytes, 0, count);
         }
     }
 }
