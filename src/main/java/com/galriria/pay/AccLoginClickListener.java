@@ -7,12 +7,12 @@ import com.galriria.pay.login.UpayLogin;
 final class AccLoginClickListener implements View.OnClickListener {
 	final PayActivity activity;
 
-	AccLoginClickListener(PayActivity uPayAccActivity) {
-		activity = uPayAccActivity;
+	AccLoginClickListener(PayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Only the buy-account callback reports to the host and closes the activity.
 		new UpayLogin().login(activity, 1, Upay2.tradeId,
 				activity.extraInfo, new NoOpLoginCallback(this),

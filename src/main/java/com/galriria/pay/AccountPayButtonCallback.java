@@ -11,18 +11,18 @@ final class AccountPayButtonCallback implements UpayAccountPayCallback{
 
 	final LoginButtonListener owner;
 	
-	AccountPayButtonCallback(LoginButtonListener onwer)
+	AccountPayButtonCallback(LoginButtonListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override
-	public void onFail(JSONObject string) {
+	public void onFail(JSONObject result) {
 		
 	}
 
 	@Override
-	public void onSuccess(JSONObject string) {
+	public void onSuccess(JSONObject result) {
 		
 	}
 

@@ -11,18 +11,18 @@ final class AccountPayCallbackForwarder implements UpayAccountPayCallback{
 
 	final LoginClickListener owner;
 	
-	AccountPayCallbackForwarder(LoginClickListener onwer)
+	AccountPayCallbackForwarder(LoginClickListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override
-	public void onFail(JSONObject string) {
+	public void onFail(JSONObject result) {
 		
 	}
 
 	@Override
-	public void onSuccess(JSONObject string) {
+	public void onSuccess(JSONObject result) {
 		
 	}
 

@@ -14,11 +14,10 @@ final class AliPayButtonListener implements View.OnClickListener {
     private final HashMap params;
     final PayActivity activity;
 
-    AliPayButtonListener(PayActivity payactivity, HashMap hashmap)
+    AliPayButtonListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)

@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes Alipay results on to Upay.mUpayCallback.
+ * Passes Alipay results on to Upay2.mUpayCallback.
  */
 final class AliPayCallbackForwarder implements ResultCallback{
 
-	final AliPayClickListener2 owner;
+	final AliPayClickListener owner;
 	
-	AliPayCallbackForwarder(AliPayClickListener2 onwer)
+	AliPayCallbackForwarder(AliPayClickListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override

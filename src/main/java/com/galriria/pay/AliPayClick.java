@@ -16,7 +16,7 @@ final class AliPayClick implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View abstractClick) {
+	public final void onClick(View view) {
 		AliPayLauncher.pay(activity, params, new AliCallback(this));
 		activity.finish();
 	}

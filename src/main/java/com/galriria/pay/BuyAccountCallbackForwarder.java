@@ -6,22 +6,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes buy results to Upay.mUpayCallback, then closes the pay screen.
+ * Passes buy results to Upay2.mUpayCallback, then closes the pay screen.
  */
 final class BuyAccountCallbackForwarder implements UpayBuyAccountCallback{
 
 	final LoginClickListener owner;
 	
-	BuyAccountCallbackForwarder(LoginClickListener onwer)
+	BuyAccountCallbackForwarder(LoginClickListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override
-	public void onFail(JSONObject string) {
+	public void onFail(JSONObject result) {
 		// The screen is finished even when the host callback throws.
 		try {
-			Upay2.mUpayCallback.onFail(string);
+			Upay2.mUpayCallback.onFail(result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -29,9 +29,9 @@ final class BuyAccountCallbackForwarder implements UpayBuyAccountCallback{
 	}
 
 	@Override
-	public void onSuccess(JSONObject string) {
+	public void onSuccess(JSONObject result) {
 		try {
-			Upay2.mUpayCallback.onSuccess(string);
+			Upay2.mUpayCallback.onSuccess(result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -12,16 +12,16 @@ final class BuyAccountFinishCallback implements UpayBuyAccountCallback {
 
 	final AccLoginClickListener owner;
 
-	BuyAccountFinishCallback(AccLoginClickListener accloginclicklistener) {
-		owner = accloginclicklistener;
+	BuyAccountFinishCallback(AccLoginClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onFail(JSONObject jsonobject) {
+	public final void onFail(JSONObject result) {
 		try {
-			Upay2.mUpayCallback.onFail(jsonobject);
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			Upay2.mUpayCallback.onFail(result);
+		} catch (JSONException e) {
+			e.printStackTrace();
 
 		}
 		// Runs even when forwarding threw JSONException, so the screen always closes.
@@ -29,11 +29,11 @@ final class BuyAccountFinishCallback implements UpayBuyAccountCallback {
 	}
 
 	@Override
-	public final void onSuccess(JSONObject jsonobject) {
+	public final void onSuccess(JSONObject result) {
 		try {
-			Upay2.mUpayCallback.onSuccess(jsonobject);
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			Upay2.mUpayCallback.onSuccess(result);
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		owner.activity.finish();
 	}

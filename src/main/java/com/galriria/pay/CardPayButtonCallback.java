@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes card payment results on to Upay.mUpayCallback.
+ * Passes card payment results on to Upay2.mUpayCallback.
  */
 final class CardPayButtonCallback implements CardPayCallbackListener{
 
 	 final CardPayButtonListener owner;
 	 
-	 CardPayButtonCallback(CardPayButtonListener onwer)
+	 CardPayButtonCallback(CardPayButtonListener owner)
 	 {
-		 this.owner = onwer;
+		 this.owner = owner;
 	 }
 
 	@Override

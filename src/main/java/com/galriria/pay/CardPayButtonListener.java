@@ -14,11 +14,10 @@ final class CardPayButtonListener implements View.OnClickListener {
     private final HashMap params;
     final PayActivity activity;
 
-    CardPayButtonListener(PayActivity payactivity, HashMap hashmap)
+    CardPayButtonListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)

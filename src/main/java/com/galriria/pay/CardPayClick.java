@@ -16,7 +16,7 @@ final class CardPayClick implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View abstractClick) {
+	public final void onClick(View view) {
 		new CardPayManager().pay(activity, params, new CardPayCallback(this));
 		activity.finish();
 	}

@@ -14,11 +14,10 @@ final class CardPayClickListener implements View.OnClickListener {
     private final HashMap params;
     final PayActivity activity;
 
-    CardPayClickListener(PayActivity payactivity, HashMap hashmap)
+    CardPayClickListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)

@@ -9,10 +9,9 @@ final class ExitButtonListener implements View.OnClickListener {
 
     final PayActivity activity;
 
-    ExitButtonListener(PayActivity paypayactivity)
+    ExitButtonListener(PayActivity activity)
     {
-        super();
-        activity = paypayactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -9,10 +9,9 @@ final class ExitClickListener implements View.OnClickListener {
 
     final PayActivity activity;
 
-    ExitClickListener(PayActivity paypayactivity)
+    ExitClickListener(PayActivity activity)
     {
-        super();
-        activity = paypayactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

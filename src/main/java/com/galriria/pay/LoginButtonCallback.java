@@ -9,9 +9,9 @@ final class LoginButtonCallback implements UpayLoginCallback{
 
 	final LoginButtonListener owner;
 	
-	LoginButtonCallback(LoginButtonListener onwer)
+	LoginButtonCallback(LoginButtonListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override

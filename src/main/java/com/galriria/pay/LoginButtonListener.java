@@ -11,10 +11,9 @@ final class LoginButtonListener implements View.OnClickListener {
 
     final PayActivity activity;
 
-    LoginButtonListener(PayActivity payactivity)
+    LoginButtonListener(PayActivity activity)
     {
-        super();
-        activity = payactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

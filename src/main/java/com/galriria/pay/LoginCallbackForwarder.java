@@ -9,9 +9,9 @@ final class LoginCallbackForwarder implements UpayLoginCallback{
 
 	final LoginClickListener owner;
 	
-	LoginCallbackForwarder(LoginClickListener onwer)
+	LoginCallbackForwarder(LoginClickListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override

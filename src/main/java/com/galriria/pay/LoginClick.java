@@ -7,8 +7,8 @@ import com.galriria.pay.login.UpayLogin;
 final class LoginClick implements View.OnClickListener {
 	final PayActivity activity;
 
-	LoginClick(PayActivity Activity) {
-		activity = Activity;
+	LoginClick(PayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

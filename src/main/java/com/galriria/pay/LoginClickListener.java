@@ -11,10 +11,9 @@ final class LoginClickListener implements View.OnClickListener {
 
     final PayActivity activity;
 
-    LoginClickListener(PayActivity payactivity)
+    LoginClickListener(PayActivity activity)
     {
-        super();
-        activity = payactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -10,17 +10,17 @@ import org.json.JSONObject;
 final class NoOpAccountPayCallback implements UpayAccountPayCallback {
 	final AccLoginClickListener owner;
 
-	NoOpAccountPayCallback(AccLoginClickListener accloginclicklistener) {
-		owner = accloginclicklistener;
+	NoOpAccountPayCallback(AccLoginClickListener owner) {
+		this.owner = owner;
 
 	}
 
 	@Override
-	public final void onFail(JSONObject jsonobject) {
+	public final void onFail(JSONObject result) {
 
 	}
 
 	@Override
-	public final void onSuccess(JSONObject jsonobject) {
+	public final void onSuccess(JSONObject result) {
 	}
 }

@@ -6,9 +6,9 @@ final class NoOpLoginCallback implements UpayLoginCallback
 {
 	final AccLoginClickListener owner;
 
-	NoOpLoginCallback(AccLoginClickListener accloginclicklistener)
+	NoOpLoginCallback(AccLoginClickListener owner)
 	{
-		owner = accloginclicklistener;
+		this.owner = owner;
 	}
 
 	/**

@@ -297,7 +297,7 @@ public class PayActivity extends Activity {
 					smsLabel.setText("话费支付");
 					smsLabel.setTextColor(Color.parseColor("#797979"));
 					smsLabel.setTextSize(15.0f);
-					smsRow.setOnClickListener(new SmsPayClickListener2(this,map));
+					smsRow.setOnClickListener(new SmsPayClickListener(this,map));
 				}
 				
 				// The shape is picked by position: alone, first, last, or between other rows.
@@ -317,7 +317,7 @@ public class PayActivity extends Activity {
 					aliLabel.setText("支付宝");
 					aliLabel.setTextColor(Color.parseColor("#797979"));
 					aliLabel.setTextSize(15.0f);
-					aliRow.setOnClickListener(new AliPayClickListener2(this,map));
+					aliRow.setOnClickListener(new AliPayClickListener(this,map));
 				}
 				
 				if(cardEnabled){
@@ -378,8 +378,7 @@ public class PayActivity extends Activity {
 				// phoneStatus is filled by readPhoneStatus above. A missing or empty OS counts as
 				// not Android 2.
 				String os = (String) UpayConfigs.phoneStatus.get("OS");
-				boolean android2 = os == null || os.equals("") ? false
-						: (os.contains("android 2") || os.contains("Android 2")) ? true : false;
+				boolean android2 = os != null && (os.contains("android 2") || os.contains("Android 2"));
 					// Android 2 devices use the center and center-bottom shapes in place of the
 					// top and bottom ones.
 					if (android2) {

@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes SMS results on to Upay.mUpayCallback; a cancel is not passed on.
+ * Passes SMS results on to Upay2.mUpayCallback; a cancel is not passed on.
  */
 final class SmsPayButtonCallback implements UpaySmsCallback{
 
 	final SmsPayButtonListener owner;
 	
-	SmsPayButtonCallback(SmsPayButtonListener onwer)
+	SmsPayButtonCallback(SmsPayButtonListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 
 	@Override

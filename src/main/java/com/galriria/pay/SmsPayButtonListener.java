@@ -14,11 +14,10 @@ final class SmsPayButtonListener implements View.OnClickListener {
     private final HashMap params;
     final PayActivity activity;
 
-    SmsPayButtonListener(PayActivity payactivity, HashMap hashmap)
+    SmsPayButtonListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)

@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes SMS results on to Upay.mUpayCallback; a cancel is not passed on.
+ * Passes SMS results on to Upay2.mUpayCallback; a cancel is not passed on.
  */
 final class SmsPayCallbackForwarder implements UpaySmsCallback{ 
 
-	final SmsPayClickListener2 owner;
+	final SmsPayClickListener owner;
 	
-	SmsPayCallbackForwarder(SmsPayClickListener2 onwer)
+	SmsPayCallbackForwarder(SmsPayClickListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override

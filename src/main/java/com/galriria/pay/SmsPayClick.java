@@ -7,9 +7,9 @@ import com.galriria.pay.upay_sms.UpaySms;
 import java.util.HashMap;
 
 final class SmsPayClick implements View.OnClickListener {
-	SmsPayClick(PayActivity Activity, HashMap Map) {
-		this.activity = Activity;
-		this.params = Map;
+	SmsPayClick(PayActivity activity, HashMap params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	@Override

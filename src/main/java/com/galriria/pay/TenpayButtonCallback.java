@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes Tenpay results on to Upay.mUpayCallback.
+ * Passes Tenpay results on to Upay2.mUpayCallback.
  */
 final class TenpayButtonCallback implements PayCallback{
 
 	final TenpayButtonListener owner;
 	
-	TenpayButtonCallback(TenpayButtonListener onwer)
+	TenpayButtonCallback(TenpayButtonListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
  
 	@Override

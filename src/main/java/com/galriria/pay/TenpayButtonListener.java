@@ -14,11 +14,10 @@ final class TenpayButtonListener implements View.OnClickListener {
     private final HashMap params;
     final PayActivity activity;
 
-    TenpayButtonListener(PayActivity payactivity, HashMap hashmap)
+    TenpayButtonListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)

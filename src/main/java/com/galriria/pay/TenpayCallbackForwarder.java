@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes Tenpay results on to Upay.mUpayCallback.
+ * Passes Tenpay results on to Upay2.mUpayCallback.
  */
 final class TenpayCallbackForwarder implements PayCallback{
 
 	final TenpayClickListener owner;
 	
-	TenpayCallbackForwarder(TenpayClickListener onwer)
+	TenpayCallbackForwarder(TenpayClickListener owner)
 	{
-		this.owner = onwer;
+		this.owner = owner;
 	}
 	
 	@Override

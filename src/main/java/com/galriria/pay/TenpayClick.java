@@ -16,7 +16,7 @@ final class TenpayClick implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View abstractClick) {
+	public final void onClick(View view) {
 		TenpayManager.pay(activity, params, new TenpayCallback(this));
 	}
 }

@@ -14,11 +14,10 @@ final class TenpayClickListener implements View.OnClickListener {
     private final HashMap params;
     final PayActivity activity;
 
-    TenpayClickListener(PayActivity payactivity, HashMap hashmap)
+    TenpayClickListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)

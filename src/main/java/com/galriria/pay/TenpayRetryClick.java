@@ -17,8 +17,8 @@ final class TenpayRetryClick implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View abstractClick) {
-		TenpayManager.pay(activity, params, new UpayCallbackForwarder(this));
+	public final void onClick(View view) {
+		TenpayManager.pay(activity, params, new TenpayRetryCallback(this));
 		activity.finish();
 	}
 }

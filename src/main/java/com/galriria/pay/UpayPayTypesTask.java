@@ -1,6 +1,5 @@
 package com.galriria.pay;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -12,7 +11,6 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -33,10 +31,9 @@ final class UpayPayTypesTask extends AsyncTask {
 
     final Upay2 upay;
 
-    UpayPayTypesTask(Upay2 upay2)
+    UpayPayTypesTask(Upay2 upay)
     {
-        super();
-        upay = upay2;
+        this.upay = upay;
     }
 
     /**
@@ -44,11 +41,9 @@ final class UpayPayTypesTask extends AsyncTask {
      */
     protected final Object doInBackground(Object args[])
     {
-         String point;
-         point = Upay2.point;
+        String point = Upay2.point;
         String apiKey = Upay2.apiKey;
         Log.i("TAG", "GetPayTypesStart~");
-        new String();
         try {
         	String payTypes = "";
         	
@@ -62,7 +57,7 @@ final class UpayPayTypesTask extends AsyncTask {
         	String url = UpayConfigs.upKeyUrl + "?" + param;
         	
         	//GET请求访问服务器
-        	HttpGet httPost = new HttpGet(url);
+        	HttpGet httpGet = new HttpGet(url);
         	HttpClient client = new DefaultHttpClient();
 			// The same timeout applies both to connecting and to each read.
 			client.getParams().setParameter(
@@ -71,7 +66,7 @@ final class UpayPayTypesTask extends AsyncTask {
 					DeviceInfo.httpGetTimeOut);
 			
 			//判断是否请求成功
-			HttpResponse httpResponse = client.execute(httPost);
+			HttpResponse httpResponse = client.execute(httpGet);
 			// Any other status leaves payTypes empty, which falls back to AppConfig.enabledTypes
 			// below and still counts as sent.
 			if(httpResponse.getStatusLine().getStatusCode() == 200){
@@ -124,14 +119,10 @@ final class UpayPayTypesTask extends AsyncTask {
         upay.dismissLoadingDialog();
         if(Upay2.isSend)
         {
-            Activity activity1 = Upay2.activity;
-            HashMap hashmap = Upay2.hashMap;
-            UpayCallback upaycallback = Upay2.upayCallback;
-            Upay2.startAccActivity(activity1);
+            Upay2.startAccActivity(Upay2.activity);
         } else
         {
-            // The 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(Upay2.activity, "\u8FDE\u63A5\u5931\u8D25,\u8BF7\u91CD\u8BD5\uFF01\uFF01", 1);
+            Toast toast = Toast.makeText(Upay2.activity, "\u8FDE\u63A5\u5931\u8D25,\u8BF7\u91CD\u8BD5\uFF01\uFF01", Toast.LENGTH_LONG);
             toast.show();
         }
     }

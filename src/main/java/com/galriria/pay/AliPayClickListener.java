@@ -9,16 +9,15 @@ import java.util.HashMap;
 /**
  * Starts an Alipay payment, then closes the pay screen at once.
  */
-final class AliPayClickListener2 implements View.OnClickListener {
+final class AliPayClickListener implements View.OnClickListener {
 
     private final HashMap params;
     final PayActivity activity;
 
-    AliPayClickListener2(PayActivity payactivity, HashMap hashmap)
+    AliPayClickListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)

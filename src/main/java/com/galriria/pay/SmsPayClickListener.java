@@ -9,16 +9,15 @@ import java.util.HashMap;
 /**
  * Starts an SMS payment with the request parameters; the pay screen is left open.
  */
-final class SmsPayClickListener2 implements View.OnClickListener {
+final class SmsPayClickListener implements View.OnClickListener {
 
     private final HashMap params;
     final PayActivity activity;
 
-    SmsPayClickListener2(PayActivity payactivity, HashMap hashmap)
+    SmsPayClickListener(PayActivity activity, HashMap params)
     {
-        super();
-        activity = payactivity;
-        params = hashmap;
+        this.activity = activity;
+        this.params = params;
     }
 
     public final void onClick(View view)
