@@ -41,7 +41,7 @@ public class AsyncHttpClient {
 
 	protected final Map contextRequests;
 
-	final Map clientRequests;
+	final Map clientHeaderMap;
 
 	/**
 	 * Underlying Apache HttpClient
@@ -74,7 +74,7 @@ public class AsyncHttpClient {
 		ConnManagerParams.setMaxConnectionsPerRoute(httpParams, new ConnPerRouteBean(maxConnections));
 		// At most 10 connections in total. Threads beyond that wait on the pool, since the cached
 		// thread pool itself has no bound.
-		ConnManagerParams.setMaxTotalConnections(httpParams, 10);
+		ConnManagerParams.setMaxTotalConnections(httpParams, maxConnections);
 
 		HttpConnectionParams.setSoTimeout(httpParams, timeout);
 		HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
@@ -92,7 +92,7 @@ public class AsyncHttpClient {
 		// Weak keys let a Context that is otherwise unreferenced be collected together with its
 		// request list.
 		contextRequests = new WeakHashMap();
-		clientRequests = new HashMap();
+		clientHeaderMap = new HashMap();
 		// A synchronized context, because it is shared by all request threads.
 		httpContext = new SyncBasicHttpContext(new BasicHttpContext());
 
@@ -103,7 +103,7 @@ public class AsyncHttpClient {
 		this.httpClient.setHttpRequestRetryHandler(new RetryHandler(5, 1500));
 	}
 
-	private AsyncHttpClient(boolean flag, int i, int j) {
+	private AsyncHttpClient(boolean fixNoHttpResponseException, int httpPort, int httpsPort) {
 		this(createSchemeRegistry());
 	}
 

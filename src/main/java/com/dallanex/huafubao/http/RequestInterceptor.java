@@ -22,8 +22,8 @@ class RequestInterceptor implements HttpRequestInterceptor {
 		if (!request.containsHeader("Accept-Encoding")) {
 			request.addHeader("Accept-Encoding", "gzip");
 		}
-		synchronized (owner.clientRequests) {
-			for (Object entry : owner.clientRequests.entrySet()) {
+		synchronized (owner.clientHeaderMap) {
+			for (Object entry : owner.clientHeaderMap.entrySet()) {
 				Map.Entry header = (Map.Entry) entry;
 				request.addHeader(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
 			}

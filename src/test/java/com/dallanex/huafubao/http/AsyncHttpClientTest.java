@@ -64,7 +64,7 @@ public class AsyncHttpClientTest {
 			assertTrue(http.getConnectionManager() instanceof ThreadSafeClientConnManager);
 			assertTimeouts(http.getParams(), 10000);
 			assertTrue(HttpProtocolParams.getUserAgent(http.getParams()).startsWith("android-async-http/1.4.5"));
-			client.clientRequests.put("X-Game", "leyo");
+			client.clientHeaderMap.put("X-Game", "leyo");
 			String body = EntityUtils.toString(http.execute(new HttpGet(server.url() + "/"), client.getHttpContext()).getEntity());
 			assertEquals("gzip|leyo", body);
 

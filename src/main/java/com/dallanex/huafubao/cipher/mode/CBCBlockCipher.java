@@ -110,16 +110,15 @@ public final class CBCBlockCipher implements BlockCipher {
     public final void reset() {
         // Must be called between independent messages, or the next one chains on the previous
         // message's last block.
-        metaReset();
+        resetChainingVector();
         cipher.reset();
     }
 
-    private void metaReset() {
+    private void resetChainingVector() {
         System.arraycopy(iv, 0, cbcBuffer, 0, iv.length);
         // clear the backup buffer.
-        byte[] buffer;
-        for (int i = (buffer = tempBuffer).length - 1; i >= 0; i--) {
-            buffer[i] = (byte) 0;
+        for (int i = tempBuffer.length - 1; i >= 0; i--) {
+            tempBuffer[i] = (byte) 0;
         }
     }
 
