@@ -30,10 +30,10 @@ public final class DeviceInfo {
 	public static int Err_Fail = 108;
 	public static int Err_Cancel = 109;
 
-	public static HashMap collectDeviceInfo(final Context context,final String SdkVsesionCode) {
+	public static HashMap collectDeviceInfo(final Context context,final String sdkVersionCode) {
 		try {
 			TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			if (!(String.valueOf(phoneMgr.getSimState()).equals(String.valueOf(5))) || (String.valueOf(phoneMgr.getSimState()).equals(null))) {
+			if (!(String.valueOf(phoneMgr.getSimState()).equals(String.valueOf(TelephonyManager.SIM_STATE_READY))) || (String.valueOf(phoneMgr.getSimState()).equals(null))) {
 				phoneStatus.put("phoneNumber", "");
 				phoneStatus.put("OP", "");
 				phoneStatus.put("SimState", "");
@@ -42,31 +42,31 @@ public final class DeviceInfo {
 					String imsi=phoneMgr.getSubscriberId();
 					// A ready SIM can still give no IMSI; its operator is then unknown.
 					if (imsi == null) imsi = "";
-					String MobileOp = "";
+					String operator = "";
 					if (imsi.startsWith("46000")||imsi.startsWith("46002")||imsi.startsWith("46007")){
-						MobileOp = "1";
+						operator = "1";
 					}else if (imsi.startsWith("46001")){
-						MobileOp = "2";
+						operator = "2";
 					}else if (imsi.startsWith("46003")){
-						MobileOp = "3";
+						operator = "3";
 					}
-					phoneStatus.put("OP", MobileOp);
+					phoneStatus.put("OP", operator);
 					phoneStatus.put("SimState", String.valueOf(phoneMgr.getSimState()));
 				}
-				String m_szDevIDShort = phoneMgr.getDeviceId();
-				String mac=phoneMgr.getSimSerialNumber();
-				phoneStatus.put("Did", m_szDevIDShort+"/"+mac);				
-				PackageInfo p = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-				phoneStatus.put("packageName",p.applicationInfo.packageName);
-				phoneStatus.put("versionCode",String.valueOf(p.versionCode));
-				phoneStatus.put("versionName", p.versionName);
+				String deviceId = phoneMgr.getDeviceId();
+				String simSerialNumber=phoneMgr.getSimSerialNumber();
+				phoneStatus.put("Did", deviceId+"/"+simSerialNumber);				
+				PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+				phoneStatus.put("packageName",packageInfo.applicationInfo.packageName);
+				phoneStatus.put("versionCode",String.valueOf(packageInfo.versionCode));
+				phoneStatus.put("versionName", packageInfo.versionName);
 				phoneStatus.put("OS", "android " + android.os.Build.VERSION.RELEASE);
 				phoneStatus.put("Model", android.os.Build.MODEL);
-				if (SdkVsesionCode.equals("0")) {
+				if (sdkVersionCode.equals("0")) {
 				ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 				Bundle bundle=info.metaData;
-				String UpayKey=bundle.getString("UpayKey");
-				phoneStatus.put("UpayKey", UpayKey);
+				String upayKey=bundle.getString("UpayKey");
+				phoneStatus.put("UpayKey", upayKey);
 				} else {
 					phoneStatus.put("UpayKey", AppConfig.upayKey);
 				}
