@@ -7,8 +7,8 @@ import com.galriria.pay.ResourceHelper;
 final class AutoLoginToggleListener implements android.view.View.OnClickListener{
 	final UpayLogin login;
 
-	AutoLoginToggleListener(UpayLogin upaylogin) {
-		login = upaylogin;
+	AutoLoginToggleListener(UpayLogin login) {
+		this.login = login;
 	}
 	
 	@Override

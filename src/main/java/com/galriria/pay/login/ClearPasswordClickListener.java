@@ -7,9 +7,9 @@ import android.widget.EditText;
 final class ClearPasswordClickListener implements android.view.View.OnClickListener{
 	private final EditText passwordInput;
 	final UpayLogin login;
-	ClearPasswordClickListener(UpayLogin upaylogin, EditText edittext) {
-		login = upaylogin;
-		passwordInput = edittext;
+	ClearPasswordClickListener(UpayLogin login, EditText passwordInput) {
+		this.login = login;
+		this.passwordInput = passwordInput;
 	}
 	
 	@Override

@@ -8,10 +8,10 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 	private final EditText passwordInput;
 	final UpayLogin login;
 
-	ConfirmClickListener(UpayLogin upaylogin, EditText edittext, EditText edittext1) {
-		login = upaylogin;
-		usernameInput = edittext;
-		passwordInput = edittext1;
+	ConfirmClickListener(UpayLogin login, EditText usernameInput, EditText passwordInput) {
+		this.login = login;
+		this.usernameInput = usernameInput;
+		this.passwordInput = passwordInput;
 	}
 
 	public final void onClick(View view) {

@@ -7,20 +7,20 @@ import android.webkit.WebView;
 public final class ForgetPasswordChromeClient extends WebChromeClient {
 	final UpayForgetPassword forgetPassword;
 
-	public ForgetPasswordChromeClient(UpayForgetPassword upayforgetpassword) {
-		forgetPassword = upayforgetpassword;
+	public ForgetPasswordChromeClient(UpayForgetPassword forgetPassword) {
+		this.forgetPassword = forgetPassword;
     }
 
 	@Override
-    public final void onProgressChanged(WebView webview, int i) {
-		if (i == 100) {
+    public final void onProgressChanged(WebView view, int newProgress) {
+		if (newProgress == 100) {
 			forgetPassword.progressBar.setVisibility(View.GONE);
         } else {
         	if (forgetPassword.progressBar.getVisibility() == View.GONE) {
         		forgetPassword.progressBar.setVisibility(View.VISIBLE);
             }
-        	forgetPassword.progressBar.setProgress(i);
+        	forgetPassword.progressBar.setProgress(newProgress);
         }
-        super.onProgressChanged(webview, i);
+        super.onProgressChanged(view, newProgress);
     }
 }

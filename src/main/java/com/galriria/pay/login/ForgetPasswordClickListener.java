@@ -6,8 +6,8 @@ import android.view.View;
 final class ForgetPasswordClickListener implements android.view.View.OnClickListener{
 
 	final UpayLogin login;
-	ForgetPasswordClickListener(UpayLogin upaylogin) {
-		login = upaylogin;
+	ForgetPasswordClickListener(UpayLogin login) {
+		this.login = login;
 	}
 	
 	@Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ForgetPasswordCloseListener implements android.view.View.OnClickListener {
 	final UpayForgetPassword forgetPassword;
-	ForgetPasswordCloseListener(UpayForgetPassword upayforgetpassword) {
-		forgetPassword = upayforgetpassword;
+	ForgetPasswordCloseListener(UpayForgetPassword forgetPassword) {
+		this.forgetPassword = forgetPassword;
 	}
 
 	@Override

@@ -6,18 +6,18 @@ import android.webkit.WebViewClient;
 public final class ForgetPasswordWebViewClient extends WebViewClient{
 	LoginUtils upayUtils;
 	final UpayForgetPassword forgetPassword;
-	public ForgetPasswordWebViewClient(UpayForgetPassword upayforgetpassword) {
-		forgetPassword = upayforgetpassword;
-		upayUtils = new LoginUtils(upayforgetpassword);
+	public ForgetPasswordWebViewClient(UpayForgetPassword forgetPassword) {
+		this.forgetPassword = forgetPassword;
+		upayUtils = new LoginUtils(forgetPassword);
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		if (s.equals("upay://billing?state=105")) {
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (url.equals("upay://billing?state=105")) {
 			forgetPassword.finish();
 			return false;
 		} else {
-			webview.loadUrl(s);
+			view.loadUrl(url);
 			return true;
 		}
 	}

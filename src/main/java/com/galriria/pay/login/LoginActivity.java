@@ -44,6 +44,6 @@ public class LoginActivity extends Activity {
 		registerPopupWindow = login.registerPopupWindow;
 		// UpayLogin's handler: message 2 shows the popup, 1 opens the account.
 		handler = login.handler;
-		new Timer().schedule(new PopupDelayTask(this, (byte) 0), UpayLogin.POPUP_DELAY);
+		new Timer().schedule(new PopupDelayTask(this), UpayLogin.POPUP_DELAY);
 	}
 }

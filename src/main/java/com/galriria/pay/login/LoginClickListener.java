@@ -5,8 +5,8 @@ import android.view.View;
 final class LoginClickListener implements android.view.View.OnClickListener{
 	final UpayLogin login;
 
-	LoginClickListener(UpayLogin upaylogin) {
-		login = upaylogin;
+	LoginClickListener(UpayLogin login) {
+		this.login = login;
 	}
 
 	@Override

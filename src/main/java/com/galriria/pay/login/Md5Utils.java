@@ -8,7 +8,7 @@ public final class Md5Utils {
 		
 		char hexDigits[] = {'0', '1', '2', '3', '4', '5',
             '6', '7', '8', '9', 'A', 'B','C', 'D', 'E', 'F' };
-		String s1 = null;
+		String result = null;
 		
 		try {
 			byte[] byteArray = s.getBytes();
@@ -20,14 +20,14 @@ public final class Md5Utils {
 			char[] str = new char[i * 2];
 			int j = 0;
 			for (int k = 0; k < i; k++) {
-				byte byte0 = md[k];
-				str[j++] = hexDigits[byte0 >>> 4 & 0xf];
-				str[j++] = hexDigits[byte0 & 0xf];
+				byte b = md[k];
+				str[j++] = hexDigits[b >>> 4 & 0xf];
+				str[j++] = hexDigits[b & 0xf];
 			}
-			s1 = new String(str);
+			result = new String(str);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return s1;
+		return result;
 	}
 }

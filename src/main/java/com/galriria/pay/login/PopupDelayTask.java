@@ -5,12 +5,8 @@ import android.os.Message;
 final class PopupDelayTask extends java.util.TimerTask{
 	final LoginActivity activity;
 	
-	private PopupDelayTask(LoginActivity loginactivity) {
-		activity = loginactivity;
-	}
-
-	PopupDelayTask(LoginActivity loginactivity, byte byte0) {
-		this(loginactivity);
+	PopupDelayTask(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {

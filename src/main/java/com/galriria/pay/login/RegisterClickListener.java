@@ -7,8 +7,8 @@ import com.galriria.pay.config.AppConfig;
 final class RegisterClickListener implements android.view.View.OnClickListener{
 	final UpayLogin login;
 	
-	RegisterClickListener(UpayLogin upaylogin){
-		login = upaylogin;
+	RegisterClickListener(UpayLogin login){
+		this.login = login;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class RegisterInfoTask extends AsyncTask {
 	final UpayLogin login;
 	Context mContext;
 
-	public RegisterInfoTask(UpayLogin upaylogin, Context context) {
-		login = upaylogin;
+	public RegisterInfoTask(UpayLogin login, Context context) {
+		this.login = login;
 		mContext = context;
 	}
 
@@ -32,9 +32,9 @@ final class RegisterInfoTask extends AsyncTask {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(request);
 			String result = EntityUtils.toString(response.getEntity());
-			JSONObject rss = new JSONObject(result);
-			String username = rss.getString("acc_name");
-			String password = rss.getString("acc_passwd");
+			JSONObject json = new JSONObject(result);
+			String username = json.getString("acc_name");
+			String password = json.getString("acc_passwd");
 			user = new RegisterUser();
 			user.setUsername(username);
 			user.setPassword(password);

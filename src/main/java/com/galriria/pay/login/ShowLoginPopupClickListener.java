@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ShowLoginPopupClickListener implements android.view.View.OnClickListener {
 	final UpayLogin login;
-	ShowLoginPopupClickListener(UpayLogin upaylogin){
-		login = upaylogin;
+	ShowLoginPopupClickListener(UpayLogin login){
+		this.login = login;
 	}
 	
 	@Override

@@ -61,7 +61,7 @@ public class UpayLogin {
 		mUpayBuyAccountCallback = buyAccountCallback;
 		init(context, jumpTag, tradeId, extraInfo);
 		// The popup shows once the caller's window is up.
-		new Timer().schedule(new UpayLoginTimerTask(this, (byte) 0), POPUP_DELAY);
+		new Timer().schedule(new UpayLoginTimerTask(this), POPUP_DELAY);
 	}
 
 	/** Builds both popups, not yet shown, over the context's screen. */

@@ -6,8 +6,8 @@ import android.os.Message;
 final class UpayLoginHandler extends Handler{
 	final UpayLogin login;	
 
-	UpayLoginHandler(UpayLogin upaylogin) {
-		login = upaylogin;
+	UpayLoginHandler(UpayLogin login) {
+		this.login = login;
 	}
 
 	@Override

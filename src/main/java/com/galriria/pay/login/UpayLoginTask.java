@@ -24,8 +24,8 @@ public final class UpayLoginTask extends AsyncTask {
 	String password;
 	final UpayLogin login;
 
-	public UpayLoginTask(UpayLogin upaylogin, Context context) {
-		login = upaylogin;
+	public UpayLoginTask(UpayLogin login, Context context) {
+		this.login = login;
 		mContext = context;
 	}
 
@@ -33,19 +33,19 @@ public final class UpayLoginTask extends AsyncTask {
 		return doLogin((String[]) params);
 	}
 
-	private String doLogin(String[] parameter) {
+	private String doLogin(String[] credentials) {
 		String result = null;
 		try {
 			List params = new ArrayList();
-			params.add(new BasicNameValuePair("acc_name", (String) parameter[0]
+			params.add(new BasicNameValuePair("acc_name", credentials[0]
 					.toString()));
-			username = (String) parameter[0].toString();
+			username = credentials[0].toString();
 			params.add(new BasicNameValuePair("acc_passwd",
-					(String) parameter[1].toString()));
-			password = (String) parameter[1].toString();
-			String s = AppConfig.accountServerUrl + "login.php?"
+					credentials[1].toString()));
+			password = credentials[1].toString();
+			String url = AppConfig.accountServerUrl + "login.php?"
 					+ URLEncodedUtils.format(params, "UTF-8");
-			HttpGet request = new HttpGet(s);
+			HttpGet request = new HttpGet(url);
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(request);
 			result = EntityUtils.toString(response.getEntity());

@@ -7,12 +7,8 @@ import java.util.TimerTask;
 final class UpayLoginTimerTask extends TimerTask{
 	final UpayLogin login;
 	
-	private UpayLoginTimerTask(UpayLogin upaylogin) {
-		login = upaylogin;
-	}
-
-	UpayLoginTimerTask(UpayLogin upaylogin, byte byte0) {
-		this(upaylogin);
+	UpayLoginTimerTask(UpayLogin login) {
+		this.login = login;
 	}
 
 	@Override
