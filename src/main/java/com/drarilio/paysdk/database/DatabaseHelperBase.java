@@ -42,26 +42,26 @@ public abstract class DatabaseHelperBase {
 	 * exception is swallowed and nothing is locked.
 	 */
 	private void lockDatabase(SQLiteDatabase db) {
-		Class sqld = db.getClass();
-		Class[] methodParm = new Class[0];
-		Object[] methodVal = new Object[0];
+		Class dbClass = db.getClass();
+		Class[] paramTypes = new Class[0];
+		Object[] args = new Object[0];
 
 		try {
-			Method declaredMethod = sqld.getDeclaredMethod("lock", methodParm);
+			Method declaredMethod = dbClass.getDeclaredMethod("lock", paramTypes);
 			declaredMethod.setAccessible(true);
-			declaredMethod.invoke(db, methodVal);
+			declaredMethod.invoke(db, args);
 		} catch (Exception iex) { }
 	}
 
 	private void unlockDatabase(SQLiteDatabase db) {
-		Class sqld = db.getClass();
-		Class[] methodParm = new Class[0];
-		Object[] methodVal = new Object[0];
+		Class dbClass = db.getClass();
+		Class[] paramTypes = new Class[0];
+		Object[] args = new Object[0];
 
 		try {
-			Method declaredMethod = sqld.getDeclaredMethod("unlock", methodParm);
+			Method declaredMethod = dbClass.getDeclaredMethod("unlock", paramTypes);
 			declaredMethod.setAccessible(true);
-			declaredMethod.invoke(db, methodVal);
+			declaredMethod.invoke(db, args);
 		} catch (Exception iex) {
 		}
 	}
@@ -93,9 +93,9 @@ public abstract class DatabaseHelperBase {
 				db = SQLiteDatabase.create(null);
 			} else {
 
-				File siidFile = new File(path);
+				File dir = new File(path);
 				// openOrCreateDatabase needs the parent directory to exist.
-				if (!siidFile.exists()) siidFile.mkdirs();
+				if (!dir.exists()) dir.mkdirs();
 
 				db = SQLiteDatabase.openOrCreateDatabase(new File(path, name), factory);
 			}

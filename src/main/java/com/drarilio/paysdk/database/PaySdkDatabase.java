@@ -26,8 +26,8 @@ public class PaySdkDatabase extends DatabaseHelperBase {
 		// StoragePaths.DATABASE_DIR.
 		super(null, DATABASE_PATH, DATABASE_NAME, null, DATABASE_VERSION);
 
-		File d = new File(DATABASE_PATH);
-		if (!d.exists()) {d.mkdirs();}
+		File dir = new File(DATABASE_PATH);
+		if (!dir.exists()) {dir.mkdirs();}
 	}
 
 	protected static PaySdkDatabase getInstance() {

@@ -42,8 +42,8 @@ public class GiftCodeDialog extends Dialog implements View.OnClickListener {
 		// Ids are resolved by resource name at runtime, so the clicked view is matched the same
 		// way rather than by a constant.
 		if(v.getId() == ResourceUtil.getViewId(this.getContext(),"lgsdk_gift_vcode_layout_copy")){
-			ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-			cmb.setText(code);
+			ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+			clipboard.setText(code);
 			Toast.makeText(this.getContext(),"礼包验证码已复制到黏贴板中", Toast.LENGTH_SHORT).show();
 		}
 	}

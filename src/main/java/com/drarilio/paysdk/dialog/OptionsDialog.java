@@ -25,11 +25,11 @@ public class OptionsDialog extends Dialog {
 	private TextView titleView;
 	private String[] options;
 	
-	public OptionsDialog(Context context, String  title, String[] option) {
+	public OptionsDialog(Context context, String  title, String[] options) {
 		super(context,ResourceUtil.getStyleId(context,"lgsdk_custom_dialog_theme"));
 		this.context = context;
 		this.title = title;
-		this.options = option;
+		this.options = options;
 		// initViews must run first, because fillOptions writes into the title view and list it
 		// finds.
 		initViews();
@@ -47,7 +47,7 @@ public class OptionsDialog extends Dialog {
 		// the list has no adapter.
 		if(options == null || options.length == 0) return;
 		ArrayList<String> data = new ArrayList<String>();
-		for(String str : options)data.add(str);
+		for(String option : options)data.add(option);
 		titleView.setText(title);
 		OptionsAdapter adapter = new OptionsAdapter(context,data);
 		listView.setAdapter(adapter);
@@ -56,8 +56,8 @@ public class OptionsDialog extends Dialog {
 	/**
 	 * Returns this for chaining. The listener is attached even when the list was left empty.
 	 */
-	public OptionsDialog setOnItemClickListener(AdapterView.OnItemClickListener mOnItemClickListener){
-		listView.setOnItemClickListener(mOnItemClickListener);
+	public OptionsDialog setOnItemClickListener(AdapterView.OnItemClickListener listener){
+		listView.setOnItemClickListener(listener);
 		return this;
 	}
 	

@@ -13,8 +13,8 @@ public class InitException extends Exception {
 
 	}
 
-	public InitException(String string) {
-		super(string);
+	public InitException(String detailMessage) {
+		super(detailMessage);
 	}
 
 	public InitException(String detailMessage, Throwable throwable) {

@@ -61,7 +61,7 @@ public class ChannelInfo implements Serializable {
 	private ArrayList<NameValuePair>	payMethods;
 
 	/**
-	 * @return the id
+	 * @return the channelId
 	 */
 	public String getChannelId() {
 		return channelId;
@@ -82,10 +82,10 @@ public class ChannelInfo implements Serializable {
 	}
 
 	/**
-	 * @param id the channelId to set
+	 * @param channelId the channelId to set
 	 */
-	public void setChannelId(String id) {
-		this.channelId = id;
+	public void setChannelId(String channelId) {
+		this.channelId = channelId;
 	}
 
 	/**

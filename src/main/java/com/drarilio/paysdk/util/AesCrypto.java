@@ -59,21 +59,21 @@ public class AesCrypto {
 	 * 字节数组转换为大写16进制字符串
 	 */
 	private static String bytesToHex(byte[] data){ 
-        StringBuffer md5str = new StringBuffer(); 
+        StringBuffer hex = new StringBuffer(); 
         //把数组每一字节换成16进制连成字符串 
-        int digital; 
+        int value; 
         for (int i = 0; i < data.length; i++) { 
-              digital = data[i]; 
+              value = data[i]; 
 
-              if (digital < 0) { 
-                      digital += 256; 
+              if (value < 0) { 
+                      value += 256; 
               }              
-              if (digital < 16) { 
-                      md5str.append("0"); 
+              if (value < 16) { 
+                      hex.append("0"); 
               }              
-              md5str.append(Integer.toHexString(digital).toUpperCase());
+              hex.append(Integer.toHexString(value).toUpperCase());
       } 
-        return md5str.toString();  
+        return hex.toString();  
 	}
 
 	/**

@@ -26,19 +26,19 @@ public final class BulletinStore {
 	 */
 	public static PayOrder loadBulletin(Context context) {
 		SharedPreferences data = context.getSharedPreferences("bulletin", Context.MODE_PRIVATE);
-		PayOrder apl = new PayOrder();
-		apl.setOrderId(data.getString("content", null));
-		apl.setStatus(data.getInt("type", 1));
-		apl.setProductId(data.getString("url", ""));
-		ChannelInfo ar = new ChannelInfo();
-		ar.setDescription(data.getString("package_name", ""));
-		ar.setChannelId(data.getString("name", ""));
-		ar.setExtra(data.getString("dl_url", ""));
-		ar.setIconUrl(data.getString("icon_url", ""));
-		ar.setDiscount(data.getFloat("rating", 3));
-		ar.setChannelName(data.getString("category", ""));
-		apl.setChannel(ar);
-		return apl;
+		PayOrder bulletin = new PayOrder();
+		bulletin.setOrderId(data.getString("content", null));
+		bulletin.setStatus(data.getInt("type", 1));
+		bulletin.setProductId(data.getString("url", ""));
+		ChannelInfo game = new ChannelInfo();
+		game.setDescription(data.getString("package_name", ""));
+		game.setChannelId(data.getString("name", ""));
+		game.setExtra(data.getString("dl_url", ""));
+		game.setIconUrl(data.getString("icon_url", ""));
+		game.setDiscount(data.getFloat("rating", 3));
+		game.setChannelName(data.getString("category", ""));
+		bulletin.setChannel(game);
+		return bulletin;
 	}
 
 	/**
@@ -52,20 +52,20 @@ public final class BulletinStore {
 			return;
 		}
 		SharedPreferences data = ctx.getSharedPreferences("bulletin", Context.MODE_PRIVATE);
-		SharedPreferences.Editor ed = data.edit();
-		ed.putString("content", bulletin.getOrderId());
-		ed.putInt("type", bulletin.getStatus());
-		ed.putString("url", bulletin.getProductId());
-		ChannelInfo ar = bulletin.getChannel();
-		if (ar != null) {
-			ed.putString("package_name", ar.getDescription());
-			ed.putString("name", ar.getChannelId());
-			ed.putString("dl_url", ar.getExtra());
-			ed.putString("icon_url", ar.getIconUrl());
-			ed.putFloat("rating", ar.getDiscount());
-			ed.putString("category", ar.getChannelName());
+		SharedPreferences.Editor editor = data.edit();
+		editor.putString("content", bulletin.getOrderId());
+		editor.putInt("type", bulletin.getStatus());
+		editor.putString("url", bulletin.getProductId());
+		ChannelInfo game = bulletin.getChannel();
+		if (game != null) {
+			editor.putString("package_name", game.getDescription());
+			editor.putString("name", game.getChannelId());
+			editor.putString("dl_url", game.getExtra());
+			editor.putString("icon_url", game.getIconUrl());
+			editor.putFloat("rating", game.getDiscount());
+			editor.putString("category", game.getChannelName());
 		}
-		ed.commit();
+		editor.commit();
 	}
 
 }

@@ -29,11 +29,11 @@ public class MiscUtil {
 		if (size <= 0) {
 			return "0k";
 		} else if (size > 0 && size < (1 << 20)) {
-			float s1 = size / 1024.0f;
-			return String.format("%.2f", s1) + "KB";
+			float kilobytes = size / 1024.0f;
+			return String.format("%.2f", kilobytes) + "KB";
 		} else {
-			float s1 = size / 1048576.0f;
-			return String.format("%.2f", s1) + "MB";
+			float megabytes = size / 1048576.0f;
+			return String.format("%.2f", megabytes) + "MB";
 		}
 	}
 

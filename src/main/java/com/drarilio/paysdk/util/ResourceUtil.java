@@ -69,7 +69,7 @@ public class ResourceUtil {
 	 * @param name name
 	 * @return color
 	 */
-	public static int getColor2(Context ctx, String name) {
+	public static int getColor(Context ctx, String name) {
 		int id = getResourceId(ctx, "color", name);
 		Resources r = ctx.getResources();
 		return r.getColor(id);
@@ -104,11 +104,10 @@ public class ResourceUtil {
 	 * @param name name
 	 * @return drawable
 	 */
-	public static Drawable getDrawable2(Context ctx, String name) {
+	public static Drawable getDrawable(Context ctx, String name) {
 		int id = getResourceId(ctx, "drawable", name);
 		Resources r = ctx.getResources();
-		Drawable d = r.getDrawable(id);
-		return d;
+		return r.getDrawable(id);
 	}
 
 	/**

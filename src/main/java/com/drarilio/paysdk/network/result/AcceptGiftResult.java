@@ -11,7 +11,7 @@ import com.drarilio.paysdk.util.Logger;
 
 public class AcceptGiftResult extends XmlResult {
     private String vcode;
-    private final String resultName = "AcceptGiftResultData";
+    private final String TAG = "AcceptGiftResultData";
 
 
     public String getVcode() {
@@ -43,7 +43,7 @@ public class AcceptGiftResult extends XmlResult {
                         String tagName = parser.getName();
                         if ("info".equals(tagName)) {
                             if (!parseInfoTag(parseAttributes(parser))) {
-                                Logger.logWarn(resultName, "parseInfoTag error...");
+                                Logger.logWarn(TAG, "parseInfoTag error...");
                                 return false;
                             }
                         } else if ("accept_gift".equals(tagName)) {
@@ -59,7 +59,7 @@ public class AcceptGiftResult extends XmlResult {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logWarn(resultName, "parseXml error:" + e.toString());
+            Logger.logWarn(TAG, "parseXml error:" + e.toString());
         }
         return false;
     }

@@ -14,7 +14,7 @@ import com.drarilio.paysdk.util.Logger;
 //公告
 public class BulletinResult extends XmlResult {
     private PayOrder bulletin;
-    private final String resultName = "BulletinResultData";
+    private final String TAG = "BulletinResultData";
 
     public PayOrder getBulletin() {
         return bulletin;
@@ -39,7 +39,7 @@ public class BulletinResult extends XmlResult {
                         String tagName = parser.getName();
                         if ("info".equals(tagName)) {
                             if (!parseInfoTag(parseAttributes(parser))) {
-                                Logger.logWarn(resultName, "parseInfoTag error...");
+                                Logger.logWarn(TAG, "parseInfoTag error...");
                                 return false;
                             }
                         } else if ("bulletin".equals(tagName)) {
@@ -74,7 +74,7 @@ public class BulletinResult extends XmlResult {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logWarn(resultName, "parseXml error:" + e.toString());
+            Logger.logWarn(TAG, "parseXml error:" + e.toString());
         }
         return false;
     }

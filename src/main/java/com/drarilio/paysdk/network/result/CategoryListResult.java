@@ -17,7 +17,7 @@ import com.drarilio.paysdk.util.Logger;
  * tag.
  */
 public class CategoryListResult extends XmlResult {
-    private static final String RESULT_NAME = "CategoryListData";
+    private static final String TAG = "CategoryListData";
     private int currentPage;
     private int totalPage;
     private List<ChannelInfo> games;
@@ -42,7 +42,7 @@ public class CategoryListResult extends XmlResult {
                         String tagName = parser.getName();
                         if ("info".equals(tagName)) {
                             if (!parseInfoTag(parseAttributes(parser))) {
-                                Logger.logWarn(RESULT_NAME, "parseInfoTag error...");
+                                Logger.logWarn(TAG, "parseInfoTag error...");
                                 return false;
                             }
                         } else if ("games".equals(tagName)) {
@@ -77,7 +77,7 @@ public class CategoryListResult extends XmlResult {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logWarn(RESULT_NAME, "parseXml error:" + e.toString());
+            Logger.logWarn(TAG, "parseXml error:" + e.toString());
         }
         return false;
     }

@@ -13,7 +13,7 @@ import com.drarilio.paysdk.model.ProductItem;
 import com.drarilio.paysdk.util.Logger;
 
 public class GameDetailResult extends XmlResult {
-    private static final String RESULT_NAME = "GameDetailResultData";
+    private static final String TAG = "GameDetailResultData";
     private ProductConfig gameDetail;
 
     public GameDetailResult() {
@@ -40,7 +40,7 @@ public class GameDetailResult extends XmlResult {
                         String tagName = parser.getName();
                         if ("info".equals(tagName)) {
                             if (!parseInfoTag(parseAttributes(parser))) {
-                                Logger.logWarn(RESULT_NAME, "parseInfoTag error...");
+                                Logger.logWarn(TAG, "parseInfoTag error...");
                                 return false;
                             }
                         } else if ("game_detail".equals(tagName)) {
@@ -63,14 +63,14 @@ public class GameDetailResult extends XmlResult {
                             gameDetail.setAppKey(attrMap.get("version"));
                             gameDetail.setTitle(attrMap.get("dl_url"));
 
-                            String descrption = attrMap.get("desc");
-                            if (descrption != null && descrption.length() > 0) {
+                            String description = attrMap.get("desc");
+                            if (description != null && description.length() > 0) {
                                 // Replaces the two-character text sequences backslash-r and
                                 // backslash-n with real newlines, so "a\r\nb" written that way
                                 // becomes "a", two newlines, "b".
-                                descrption = descrption.replace( "\\r", "\n");
-                                descrption = descrption.replace( "\\n", "\n");
-                                gameDetail.setNotifyUrl(descrption);
+                                description = description.replace( "\\r", "\n");
+                                description = description.replace( "\\n", "\n");
+                                gameDetail.setNotifyUrl(description);
                             } else {
                                 // A missing or empty desc is stored as "", never null.
                                 gameDetail.setNotifyUrl("");
@@ -91,9 +91,9 @@ public class GameDetailResult extends XmlResult {
                             }
 
                             //解析预览图尺寸
-                            String resoultionStr = attrMap.get("intro_s_img");
-                            if (resoultionStr != null && resoultionStr.length() != 0) {
-                                String[] dimensions = resoultionStr.split("X");
+                            String resolutionStr = attrMap.get("intro_s_img");
+                            if (resolutionStr != null && resolutionStr.length() != 0) {
+                                String[] dimensions = resolutionStr.split("X");
                                 if (dimensions.length == 2) {
                                     gameDetail.setResolution(Integer.valueOf(dimensions[0]), Integer.valueOf(dimensions[1]));
                                 }else{
@@ -121,7 +121,7 @@ public class GameDetailResult extends XmlResult {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logWarn(RESULT_NAME, "parseXml error:" + e.toString());
+            Logger.logWarn(TAG, "parseXml error:" + e.toString());
         }
         return false;
     }

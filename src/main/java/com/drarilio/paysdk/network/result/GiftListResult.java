@@ -17,7 +17,7 @@ import com.drarilio.paysdk.util.Logger;
  */
 public class GiftListResult extends XmlResult {
     private List<PayResult> gifts;
-    private final String resultName = "GiftListResultData";
+    private final String TAG = "GiftListResultData";
     private int currentPage;
     private int totalPage;
     private int total;
@@ -49,7 +49,7 @@ public class GiftListResult extends XmlResult {
                         String tagName = parser.getName();
                         if ("info".equals(tagName)) {
                             if (!parseInfoTag(parseAttributes(parser))) {
-                                Logger.logWarn(resultName, "parseInfoTag error...");
+                                Logger.logWarn(TAG, "parseInfoTag error...");
                                 return false;
                             }
                         } else if ("gift_list".equals(tagName)) {
@@ -85,7 +85,7 @@ public class GiftListResult extends XmlResult {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logWarn(resultName, "parseXml error:" + e.toString());
+            Logger.logWarn(TAG, "parseXml error:" + e.toString());
         }
         return false;
     }

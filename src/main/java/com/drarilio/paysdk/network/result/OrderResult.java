@@ -13,13 +13,13 @@ import com.drarilio.paysdk.util.Logger;
 public class OrderResult extends XmlResult {
     private static final String TAG = OrderResult.class.getSimpleName();
     private LoginSession order;
-    private String tagName;
+    private String apiName;
 
     /**
-     * tagName is the API name returned by getApiName, not an XML tag looked up in the response.
+     * apiName is returned by getApiName; it is not an XML tag looked up in the response.
      */
-    public OrderResult (String tagName) {
-        this.tagName = tagName;
+    public OrderResult (String apiName) {
+        this.apiName = apiName;
     }
 
     public LoginSession getOrder() {
@@ -75,7 +75,7 @@ public class OrderResult extends XmlResult {
 
     @Override
     public String getApiName() {
-        return tagName;
+        return apiName;
     }
 
 }

@@ -58,9 +58,9 @@ public class PaymentTypeResult extends XmlResult {
                             Map<String, String> attrs = parseAttributes(parser);
 
                             String name = attrs.get("name");
-                            boolean mustPay = "1".equals(attrs.get("show"));
+                            boolean shown = "1".equals(attrs.get("show"));
 
-                            StatusMessage paymentType = new StatusMessage(name, mustPay);
+                            StatusMessage paymentType = new StatusMessage(name, shown);
 
                             paymentTypes.add(paymentType);
                         }

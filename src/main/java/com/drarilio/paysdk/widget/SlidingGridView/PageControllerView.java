@@ -87,20 +87,20 @@ public class PageControllerView extends LinearLayout {
 		// pages, dotSize 10 and width 100 give 50 - (15 + 10) = 25, so the dots span 25 to 75.
 		int offsetLeft = getWidth() / 2 - ((pageCount * dotSize / 2) + ((pageCount - 1) * dotSize / 2));
 		int offsetTop = getHeight() / 2 - dotSize / 2;
-		TextView textPropotion = null;
+		TextView labelView = null;
 		if (textEnabled && labelEnabled) {
-			String proportionString = getLabel();
-			if (proportionString != null) {
-				textPropotion = new TextView(getContext());
-				textPropotion.setText(proportionString);
+			String labelText = getLabel();
+			if (labelText != null) {
+				labelView = new TextView(getContext());
+				labelView.setText(labelText);
 				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				textPropotion.setLayoutParams(params);
-				textPropotion.getPaint().setAntiAlias(true);
+				labelView.setLayoutParams(params);
+				labelView.getPaint().setAntiAlias(true);
 				// The fitted size is computed once and cached; it is skipped while the height is
 				// still 0.
 				if (cachedTextSize == -1 && getHeight() > 0) {
 					int size = 20;
-					textPropotion.setTextSize(size);
+					labelView.setTextSize(size);
 					// Starts above any real height so the loop runs at least once.
 					int textHeight = 99999;
 					// Height 40 and dotSize 10 give 40 - 15 = 25 px available.
@@ -108,15 +108,15 @@ public class PageControllerView extends LinearLayout {
 					// shrink the text step by step until it fits; falls back to size 10
 					while (textHeight > availableHeight && size >= 10) {
 						size--;
-						textPropotion.setTextSize(size);
-						textHeight = (int) textPropotion.getPaint().getTextSize();
+						labelView.setTextSize(size);
+						textHeight = (int) labelView.getPaint().getTextSize();
 					}
 					// The loop can stop at 9, so the result is clamped up to 10.
 					cachedTextSize = size < 10 ? 10 : size;
 				}
-				textPropotion.setTextSize(cachedTextSize);
+				labelView.setTextSize(cachedTextSize);
 
-				int textWidth = (int) textPropotion.getPaint().measureText(proportionString);
+				int textWidth = (int) labelView.getPaint().measureText(labelText);
 
 				// The label is centred on the dots' original start, and the dots then begin one
 				// dotSize to the right of the label's right edge.
@@ -129,12 +129,12 @@ public class PageControllerView extends LinearLayout {
 				int childWidthSpec = getChildMeasureSpec(widthSpec, 0, params.width);
 				int childHeightSpec = getChildMeasureSpec(heightSpec, 0, params.height);
 
-				textPropotion.measure(childWidthSpec, childHeightSpec);
-				textPropotion.layout(textLeft, 0, textLeft + textWidth, getHeight());
+				labelView.measure(childWidthSpec, childHeightSpec);
+				labelView.layout(textLeft, 0, textLeft + textWidth, getHeight());
 
 				// Adding in layout without a layout request keeps the manual positions from being
 				// redone by a layout pass.
-				addViewInLayout(textPropotion, getChildCount(), params, true);
+				addViewInLayout(labelView, getChildCount(), params, true);
 				offsetLeft = textLeft + textWidth + dotSize;
 			}
 		}
@@ -168,10 +168,10 @@ public class PageControllerView extends LinearLayout {
 			}
 		}
 
-		if (textPropotion != null) {
+		if (labelView != null) {
 			// Moving the label to the end of the child list keeps the dot children at indices
 			// 0..pageCount-1.
-			textPropotion.bringToFront();
+			labelView.bringToFront();
 		}
 		postInvalidate();
 	}
